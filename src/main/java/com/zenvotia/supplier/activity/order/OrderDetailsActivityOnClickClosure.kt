@@ -1,0 +1,11 @@
+package com.zenvotia.supplier.activity.order
+
+import android.view.View
+
+import com.zenvotia.supplier.popwindow.PopPromptTip
+
+class OrderDetailsActivityOnClickClosure : PopPromptTip.setOnDialogClickListener {
+    override fun onClick(v: View?) {
+
+    }
+}

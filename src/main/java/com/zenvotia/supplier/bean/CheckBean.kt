@@ -1,0 +1,3 @@
+package com.zenvotia.supplier.bean
+
+open class CheckBean(var isCheck: Boolean, val isEdit: Boolean)

@@ -1,0 +1,3 @@
+package com.zenvotia.supplier.bean
+
+data class GoodsLevelBean(val id:Int,val name:String)

@@ -1,0 +1,7 @@
+package com.zenvotia.supplier.bean
+
+data class MainBean(
+    val icon: String,
+    val href: String,
+    val text: String
+)

@@ -1,0 +1,5 @@
+package com.zenvotia.supplier.bean
+
+data class PicBean(
+    val url: List<String>
+)

@@ -1,0 +1,5 @@
+package com.zenvotia.supplier.bean
+
+data class RegistBean(
+        val token: String
+)

@@ -1,0 +1,7 @@
+package com.zenvotia.supplier.bean
+
+data class ShopInfoBean(
+    val account_balance: Int,
+    val order_count: OrderCount,
+    val shop: Shop
+)

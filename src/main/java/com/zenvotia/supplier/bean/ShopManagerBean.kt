@@ -1,0 +1,3 @@
+package com.zenvotia.supplier.bean
+
+data class ShopManagerBean(val name: String, val count: String)

@@ -1,0 +1,3 @@
+package com.zenvotia.supplier.bean
+
+class SmsBean

@@ -1,0 +1,28 @@
+package com.zenvotia.supplier.engine;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+public interface ImageEngine {
+
+
+    void loadImage(Context context, String url, ImageView imageView);
+
+    @Deprecated
+    void loadImage(Context context, String url, ImageView imageView,
+                   SubsamplingScaleImageView longImageView);
+
+    void loadImage(Context context, String url, ImageView imageView,
+                   SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback);
+
+    void loadAsGifImage(Context context, String url, ImageView imageView);
+
+    void loadFolderImage(Context context, String url, ImageView imageView);
+
+    void loadGridImage(Context context, String url, ImageView imageView);
+
+
+}

@@ -1,0 +1,6 @@
+package com.zenvotia.supplier.event
+
+/**  订单事件 */
+data class EventOrder(
+    var string: String
+)
