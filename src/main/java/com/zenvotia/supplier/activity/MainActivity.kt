@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         val layoutManager = GridLayoutManager(this, 2)
         binding.rvMain.layoutManager = layoutManager
         binding.rvMain.adapter = adapter
-        adapter.setMOnItemClickListener { url, pos ->
+        adapter.mOnItemClickListener = { url, pos ->
             if (url == "\u6d4b\u8bd5\u6253\u5370") {
                 if (is_review == -1) {
                     Toasty.normal(this, "\u8bf7\u5148\u5b8c\u5584\u4fe1\u606f").show()
@@ -165,7 +165,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                             if (bean.order_count.shop_comment > 0) View.VISIBLE else View.INVISIBLE
                         if (bean.order_count.shop_comment > 0)
                             binding.ivEvelateMain.text = bean.order_count.shop_comment.toString()
-                        is_review = bean.shop.is_review()
+                        is_review = bean.shop.is_review
                         SharedPreferenceUtil.SaveData("is_review", is_review)
                         if (is_review == 0) {
                             binding.rlStatus.visibility = View.VISIBLE
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                     bean ?: return
                     num = bean.shop_tool_return_wait_receive
                     if (adapter != null) {
-                        adapter.setNum(num)
+                        adapter.num = num
                         if (!list.isNullOrEmpty() && list.size > 0) adapter.notifyDataSetChanged()
                     }
                 }

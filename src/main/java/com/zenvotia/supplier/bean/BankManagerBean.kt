@@ -2,7 +2,7 @@ package com.zenvotia.supplier.bean
 
 data class BankManagerBean(
     val _links: LinksDTO,
-    val _meta: MetaDTO,
+    val _meta: Meta,
     val items: List<Item>
 ) {
 

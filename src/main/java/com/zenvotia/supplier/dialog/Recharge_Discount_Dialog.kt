@@ -63,7 +63,7 @@ class Recharge_Discount_Dialog : DialogFragment() {
             list,
             requireActivity()
         )
-        adapter!!.setOnItemClick { position ->
+        adapter!!.onItemClick = { position ->
             onSelectItemListener!!.onSelect(list[position].id, list[position].bank_name)
         }
         val linearLayoutManager =
@@ -98,6 +98,6 @@ class Recharge_Discount_Dialog : DialogFragment() {
     }
 
     interface OnSelectItemListener {
-        fun onSelect(id: Int, name: String?)
+        fun onSelect(id: Int, name: String)
     }
 }

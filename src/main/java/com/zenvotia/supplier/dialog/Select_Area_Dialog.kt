@@ -81,6 +81,6 @@ class Select_Area_Dialog : DialogFragment() {
     }
 
     interface OnSelectItemListener {
-        fun onSelect(district_id: String?,district_name: String?)
+        fun onSelect(district_id: String,district_name: String)
     }
 }

@@ -40,7 +40,6 @@ import com.zenvotia.supplier.bean.mine.RechargeBean
 import com.zenvotia.supplier.bean.mine.ReflectHistoryBean
 import com.zenvotia.supplier.bean.mine.WalletBean
 import io.reactivex.Observable
-import java.util.HashMap
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -64,25 +63,25 @@ interface ApiService {
 
     @POST("login")
     @FormUrlEncoded
-    fun login(@FieldMap map: HashMap<String, String>): Observable<BaseBean<LoginBean>>
+    fun login(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<LoginBean>>
 
 
     //送货单列表(按照商品)  type 1：未打印 2：已打印
     @GET("v2/supplier/shop-order/send-by-goods")
-    fun sendListDetails(@QueryMap map: HashMap<String, String>): Observable<BaseBean<List<SendDetailsBean>>>
+    fun sendListDetails(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<List<SendDetailsBean>>>
 
     //送货单列表(按照订单) type 1：未打印 2：已打印
     @GET("v2/supplier/shop-order/send")
-    fun sendList(@QueryMap map: HashMap<String, String>): Observable<BaseBean<List<SendListBean>>>
+    fun sendList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<List<SendListBean>>>
 
     //记录已打印
     @GET("v2/supplier/shop-order-detail/print")
-    fun prinSuccess(@QueryMap map: HashMap<String, String>): Observable<BaseBean<List<Any>>>
+    fun prinSuccess(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<List<Any>>>
 
 
     //送货单列表(按照订单) type 1：未打印 2：已打印
     @GET("v2/supplier/shop-order/send")
-    fun LableList(@QueryMap map: HashMap<String, String>): Observable<BaseBean<LableListBean>>
+    fun LableList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<LableListBean>>
 
     //确认已发货
     @FormUrlEncoded
@@ -119,9 +118,13 @@ interface ApiService {
     @GET("v2/supplier/shop/account-inform")
     fun homePage(): Observable<BaseBean<HomePageBean>>
 
+    //商品详情（按id查商品列表）
+    @GET("v2/supplier/shop-goods")
+    fun shopGoods(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<GoodsManagerBean>>
+
     //获取商品列表
     @GET("v2/supplier/shop-goods")
-    fun getGoodsList(@QueryMap map: HashMap<String, Any>): Observable<BaseBean<GoodsManagerBean>>
+    fun getGoodsList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<GoodsManagerBean>>
 
     //商品评价
     @GET("v2/supplier/shop-goods-comment")
@@ -129,7 +132,7 @@ interface ApiService {
 
     //新增商品评价列表
     @GET("v2/supplier/shop-goods-comment/goods-comment-list")
-    fun goodsCommentList(@QueryMap map: HashMap<String, Any>):Observable<BaseBean<EvelateListBean>>
+    fun goodsCommentList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>):Observable<BaseBean<EvelateListBean>>
 
     //新增商品评价详情
     @GET("v2/supplier/shop-goods-comment/detail")
@@ -137,7 +140,7 @@ interface ApiService {
 
     //退货商品列表
     @GET("v2/supplier/shop-order-return")
-    fun orderReturnList(@QueryMap map: HashMap<String, Any>): Observable<BaseBean<ReturnGoodsBean>>
+    fun orderReturnList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<ReturnGoodsBean>>
 
     //退货商品详情
     @GET("v2/supplier/shop-order-return/detail")
@@ -146,7 +149,7 @@ interface ApiService {
 
     //订单列表
     @GET("v2/supplier/shop-order")
-    fun shopOrderList(@QueryMap map: HashMap<String, Any>): Observable<BaseBean<OrderListBean>>
+    fun shopOrderList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<OrderListBean>>
 
     //订单详情
     @GET("v2/supplier/shop-order/detail")
@@ -155,25 +158,25 @@ interface ApiService {
     //订单取消
     @POST("v2/supplier/shop-order/cancel")
     @FormUrlEncoded
-    fun shopOrderCancel(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<List<Any>>>
+    fun shopOrderCancel(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<List<Any>>>
 
     //编辑单个商品数量/价格
     @POST("v2/supplier/shop-order-detail/redact")
     @FormUrlEncoded
-    fun editNumPrice(@FieldMap map: HashMap<String, String>): Observable<BaseBean<List<Any>>>
+    fun editNumPrice(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<List<Any>>>
 
     //编辑多个商品数量/价格
     @POST("v2/supplier/shop-order-detail/batch-modify-goods-price")
     @FormUrlEncoded
     fun editNumPriceList(
-        @FieldMap map: HashMap<String, String>,
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any>,
         @Field("id[]") list: List<String>
     ): Observable<BaseBean<List<Any>>>
 
     //退货商品收货
     @POST("v2/supplier/shop-order-return/receive")
     @FormUrlEncoded
-    fun ReturnReceive(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<ReturnGoodsManagerBean>>
+    fun ReturnReceive(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<ReturnGoodsManagerBean>>
 
     //店铺信息
     @GET("v2/supplier/shop/shop-detail")
@@ -186,32 +189,32 @@ interface ApiService {
     //退货商品
     @POST("/v2/supplier/shop-order-return/apply")
     @FormUrlEncoded
-    fun ReturnApplay(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<List<Any>>>
+    fun ReturnApplay(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<List<Any>>>
 
     //发送验证码
     @POST("sms")
     @FormUrlEncoded
-    fun send(@FieldMap map: HashMap<String, String>): Observable<BaseBean<String>>
+    fun send(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<String>>
 
     //注册
     @POST("register")
     @FormUrlEncoded
-    fun regist(@FieldMap map: HashMap<String, String>): Observable<BaseBean<RegistBean>>
+    fun regist(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<RegistBean>>
 
     //修改登录密码
     @POST("/modify-password")
     @FormUrlEncoded
-    fun modifyPwd(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<Any>>
+    fun modifyPwd(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<Any>>
 
     //找回登录密码
     @POST("/find-password")
     @FormUrlEncoded
-    fun findPwd(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<Any>>
+    fun findPwd(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<Any>>
 
     //修改绑定手机号
     @POST("/modify-phone")
     @FormUrlEncoded
-    fun modifyphone(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<Any>>
+    fun modifyphone(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<Any>>
 
     //获取工具列表
     @GET("v2/supplier/shop-tool")
@@ -220,12 +223,12 @@ interface ApiService {
     //添加工具
     @POST("v2/supplier/shop-tool/create")
     @FormUrlEncoded
-    fun addTool(@FieldMap map: HashMap<String, String>, @Field("image[]") list: List<String>): Observable<BaseBean<String>>
+    fun addTool(@FieldMap map: Map<String, @JvmSuppressWildcards Any>, @Field("image[]") list: List<String>): Observable<BaseBean<String>>
 
     //删除工具
     @POST("v2/supplier/shop-tool/isdelete")
     @FormUrlEncoded
-    fun delTool(@FieldMap map: HashMap<String, String>): Observable<BaseBean<String>>
+    fun delTool(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<String>>
 
     //获取商品分类
     @POST("v2/supplier/shop-goods/shop-goods-category")
@@ -239,7 +242,7 @@ interface ApiService {
     @POST("v2/supplier/shop-goods/create")
     @FormUrlEncoded
     fun sendGoodAdd(
-        @FieldMap map: HashMap<String, Any>,
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any>,
         @Field("image[]") pics: List<String>,
         @Field("detail[]") detailpics: List<String>
     ): Observable<BaseBean<String>>
@@ -248,7 +251,7 @@ interface ApiService {
     @POST("v2/supplier/shop-goods/goods-update")
     @FormUrlEncoded
     fun sendGoodUpdate(
-        @FieldMap map: HashMap<String, Any>,
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any>,
         @Field("image[]") pics: List<String>,
         @Field("detail[]") detailpics: List<String>
     ): Observable<BaseBean<String>>
@@ -256,21 +259,21 @@ interface ApiService {
     //编辑定制商品
     @POST("v2/supplier/shop-goods/customized-update")
     @FormUrlEncoded
-    fun updateGood(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<String>>
+    fun updateGood(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<String>>
 
     //删除商品
     @POST("v2/supplier/shop-goods/isdelete")
     @FormUrlEncoded
-    fun deleteGood(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<String>>
+    fun deleteGood(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<String>>
 
     //商品增加库存
     @POST("v2/supplier/shop-goods/increase-stock-count")
     @FormUrlEncoded
-    fun increaseStock(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<String>>
+    fun increaseStock(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<String>>
 
     //账户明细
     @GET("v2/supplier/shop-bill-log")
-    fun getAccountLog(@QueryMap map: HashMap<String, Any>): Observable<BaseBean<WalletBean>>
+    fun getAccountLog(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<WalletBean>>
 
     //获取账户信息
     @GET("balance")
@@ -291,12 +294,12 @@ interface ApiService {
     //删除银行卡
     @POST("v2/supplier/shop-bank-card/delete-bank")
     @FormUrlEncoded
-    fun delBank(@FieldMap map: HashMap<String, Int>): Observable<BaseBean<String>>
+    fun delBank(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<String>>
 
     //添加银行卡
     @POST("v2/supplier/shop-bank-card")
     @FormUrlEncoded
-    fun addBank(@FieldMap map: HashMap<String, String>): Observable<BaseBean<String>>
+    fun addBank(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<String>>
 
     //店铺充值
     @POST("v1/supplier/shop-recharge")
@@ -306,7 +309,7 @@ interface ApiService {
     //提现申请
     @POST("v2/supplier/shop-withdraw/withdraw")
     @FormUrlEncoded
-    fun ApplyWithdraw(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<WithdrawBean>>
+    fun ApplyWithdraw(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<WithdrawBean>>
 
     //获取省列表
     @GET("area/province")
@@ -332,31 +335,31 @@ interface ApiService {
     @FormUrlEncoded
     @POST("v2/supplier/shop")
     fun addShop(
-        @FieldMap map: HashMap<String, String>,
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any>,
         @Field("shop_image[]") pics: List<String>
     ): Observable<BaseBean<ShopInfoBean>>
 
     //我的提现
     @GET("v2/supplier/shop-withdraw")
-    fun shopWithdrawHistory(@QueryMap map: HashMap<String, Any>): Observable<BaseBean<ReflectHistoryBean>>
+    fun shopWithdrawHistory(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<ReflectHistoryBean>>
 
     //店铺管理 平台订单
     @GET("v2/supplier/statistic/shop-order")
-    fun shopOrderManager(@QueryMap map: HashMap<String, String>): Observable<BaseBean<List<ShopManagerBean>>>
+    fun shopOrderManager(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<List<ShopManagerBean>>>
 
     //回收站  待确认
     @GET("v2/supplier/shop-tool-return")
-    fun recycleList(@QueryMap map: HashMap<String, String>): Observable<BaseBean<ReycleBean>>
+    fun recycleList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<ReycleBean>>
 
     //确认收货/取消退货或不收货
     @POST("v2/supplier/shop-tool-return/receive")
     @FormUrlEncoded
-    fun recycleConfrim(@FieldMap map: HashMap<String, String>): Observable<BaseBean<RecycleConfrimBean>>
+    fun recycleConfrim(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<RecycleConfrimBean>>
 
     //确认退货打款
     @POST("v2/supplier/shop-order-return/receive-pay")
     @FormUrlEncoded
-    fun receivePay(@FieldMap map: HashMap<String, Any>): Observable<BaseBean<ReturnMoneyBean>>
+    fun receivePay(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<ReturnMoneyBean>>
 
     //退出登录
     @GET("account-logout")
@@ -365,13 +368,13 @@ interface ApiService {
 
     //上传base64图片
     @POST("upload-image-base64")
-    fun upload_image_base64(@Body map:HashMap<String,Any>): Observable<BaseBean<PicBaseBean>>
+    fun upload_image_base64(@Body map:Map<String, @JvmSuppressWildcards Any>): Observable<BaseBean<PicBaseBean>>
 
     //意见反馈
     @POST("application-advice-problem")
     @FormUrlEncoded
     fun adviceProblem(
-        @FieldMap map: HashMap<String, Any>,
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any>,
         @Field("advice_problem_image[]") list: List<String>
     ): Observable<BaseBean<String>>
 

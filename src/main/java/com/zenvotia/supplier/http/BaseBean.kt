@@ -1,3 +1,3 @@
 package com.zenvotia.supplier.http
 
-data class BaseBean<T>(var error: Int, var data: T, var message: String)
+data class BaseBean<out T>(val error: Int, val data: T, val message: String)

@@ -26,7 +26,7 @@ abstract class BaseObserver<T> : Observer<BaseBean<T>> {
         }
     }
 
-    abstract fun onSuccess(bean: T, msg: String)
+    abstract fun onSuccess(bean: T?, msg: String)
 
     abstract fun onFailure(errCode: Any, msg: String)
 

@@ -70,6 +70,10 @@ public class MenuItemLayout extends FrameLayout {
 
     }
 
+    public String getTv_hint() {
+        return strHint;
+    }
+
     public void setImg_icon(int imgId) {
         if (imgId != -1) {
             iconImgId = imgId;

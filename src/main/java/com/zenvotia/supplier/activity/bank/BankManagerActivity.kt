@@ -100,7 +100,7 @@ class BankManagerActivity : BaseActivity<ActivityBankManagerBinding>(), View.OnC
 
         binding.rvBankManager.layoutManager = LinearLayoutManager(this)
         binding.rvBankManager.adapter = adapter
-        adapter.setMOnItemClickListener { view, i ->
+        adapter.mOnItemClickListener = { view, i ->
             PopPrompt().pop(this, "确认删除银行卡", object : PopPrompt.setOnDialogClickListener {
                 override fun onClick(v: View?) {
                     removeBank(i)
@@ -111,7 +111,7 @@ class BankManagerActivity : BaseActivity<ActivityBankManagerBinding>(), View.OnC
 
     fun removeBank(position: Int) {
         showLoadingDialog()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["bank_id"] = list[position].id
 
         HttpUtils.getInstance().delBank(

@@ -54,7 +54,7 @@ class CheckBankActivity : BaseActivity<ActivityCheckBankBinding>() {
     private fun initView() {
         binding.rvBankCheck.layoutManager = LinearLayoutManager(this)
         binding.rvBankCheck.adapter = adapter
-        adapter.setMOnItemClickListener { view, i ->
+        adapter.mOnItemClickListener = { view, i ->
             setResult(RESULT_OK, Intent().putExtra("bankName", list[i].bank_name).putExtra("bank_type", list[i].bank_type))
             finish()
         }

@@ -51,7 +51,7 @@ public class BluetoothActivity : BaseActivity<ActivityBluetoothBinding>() {
 
 
     private fun initEvent() {
-        adapter.setOnItemClickListener { position ->
+        adapter.onItemClickListener = setOnItemClickListener@{ position ->
             val stringBuilder = "${bluelist[position].name}\n${bluelist[position].address}"
             Log.i("TAG", stringBuilder)
             //没有已配对设备||没有找到蓝牙设备||未配对||已配对

@@ -44,8 +44,8 @@ class ActivityLevelSelectActivity : BaseActivity<ActivityLevelSelectBinding>(), 
     }
 
     private fun initEvent() {
-        adapter.setMOnItemClickListener { index ->
-            adapter.setIndex(index)
+        adapter.mOnItemClickListener = { index ->
+            adapter.index = index
             level = lists[index].name
             adapter.notifyDataSetChanged()
         }
@@ -53,7 +53,7 @@ class ActivityLevelSelectActivity : BaseActivity<ActivityLevelSelectBinding>(), 
 
     private fun initData() {
         HttpUtils.getInstance()
-                .goodsLevel
+                .getGoodsLevel()
                 .compose(NetworkScheduler.compose(this))
                 .subscribe(object : BaseObserver<List<GoodsLevelBean>>() {
                     override fun onSuccess(bean: List<GoodsLevelBean>?, msg: String) {

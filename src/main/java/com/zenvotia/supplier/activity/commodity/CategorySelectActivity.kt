@@ -43,7 +43,7 @@ class CategorySelectActivity : BaseActivity<ActivityCategorySelectBinding>() {
     private fun initView() {
         binding.categorySelectLeft.layoutManager = LinearLayoutManager(this)
         binding.categorySelectLeft.adapter = adapter_left
-        adapter_left.setMOnItemClicked { view, pos ->
+        adapter_left.mOnItemClicked = { view, pos ->
             (0 until listsLeft.size).forEach {
                 listsLeft[it].check = false
             }
@@ -60,7 +60,7 @@ class CategorySelectActivity : BaseActivity<ActivityCategorySelectBinding>() {
         }
         binding.categorySelectRight.layoutManager = GridLayoutManager(this, 3)
         binding.categorySelectRight.adapter = adapter_right
-        adapter_right.setOnItemClick { view, pos ->
+        adapter_right.onItemClick = { view, pos ->
             Log.i("TAG", "initView: categoryId  ${listsRight[pos].category_name}")
             setResult(
                 RESTULT_CODE, Intent()
@@ -74,7 +74,7 @@ class CategorySelectActivity : BaseActivity<ActivityCategorySelectBinding>() {
 
     private fun initData() {
 
-        HttpUtils.getInstance().goodsCategory.compose(
+        HttpUtils.getInstance().getGoodsCategory().compose(
             NetworkScheduler.compose(
                 this@CategorySelectActivity
             )

@@ -20,7 +20,7 @@ import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
 import com.zenvotia.supplier.utils.PermissionUtil
-import com.zenvotia.supplier.utils.PicUtil
+import com.zenvotia.supplier.utils.PicUtils
 import com.zenvotia.supplier.utils.Toasty
 import com.zenvotia.supplier.utils.Utils
 import com.zenvotia.supplier.utils.glide.GlideUtil
@@ -77,7 +77,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
     }
 
     private fun initEvent() {
-        adapter_pics.setOnItemChildClickDelete { position ->
+        adapter_pics.onItemChildClickDelete = { position ->
             if (position - 1 < newlist.size) {
                 if (newlist.size >= position - 1 && position - 1 >= 0) {
                     newlist.removeAt(position - 1)
@@ -90,7 +90,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             selectList_shop.removeAt(position)
             adapter_pics.notifyDataSetChanged()
         }
-        adapter_pics.setOnItemChildClick { position ->
+        adapter_pics.onItemChildClick = { position ->
             if (position == 0) {
                 SelsectType = 1
                 if (PermissionUtil.getPermission(this)) {
@@ -98,7 +98,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                 }
             }
         }
-        adapter_details.setOnItemChildClickDelete { position ->
+        adapter_details.onItemChildClickDelete = { position ->
             if (position - 1 < newlist_detail.size) {
                 newlist_detail.removeAt(position - 1)
             } else {
@@ -107,7 +107,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             selectList_detail.removeAt(position)
             adapter_details.notifyDataSetChanged()
         }
-        adapter_details.setOnItemChildClick { position ->
+        adapter_details.onItemChildClick = { position ->
             if (position == 0) {
                 SelsectType = 2
                 if (PermissionUtil.getPermission(this)) {
@@ -145,7 +145,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             //清空封面
             Thumbnail_Pic = ""
             selectList_thumbnail.clear()
-            Glide.with(this).load(resources.getResourceName(R.mipmap.icon_camera)).into(binding.ivThumbnail)
+            Glide.with(this).load(R.mipmap.icon_camera).into(binding.ivThumbnail)
             binding.ivThumbnailClose.visibility = View.GONE
         }
     }
@@ -340,7 +340,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                     selectList_shop.add(0, localMedia)
                 }
             }
-            adapter_pics.setPics(selectList_shop)
+            adapter_pics.pics = selectList_shop
             adapter_pics.notifyDataSetChanged()
         } else if (SelsectType == 2) {
             if (selectList_detail.size != 8) {
@@ -357,7 +357,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                     selectList_detail.add(0, localMedia)
                 }
             }
-            adapter_details.setPics(selectList_detail)
+            adapter_details.pics = selectList_detail
             adapter_details.notifyDataSetChanged()
         }
     }
@@ -403,7 +403,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                         val data: GoodsManagerBean.ItemsDTO = bean.items[0]
                         binding.editCommodityName.setText(data.name)
                         binding.tvCommodityCategory.text = data.category_name
-                        setCategoryId("${data.category_id}")
+                        categoryId = "${data.category_id}"
                         if (data.goods_level_name != null) {
                             binding.tvCommodityLevel.text = data.goods_level_name.toString()
                         }
@@ -468,7 +468,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             }
             i++
         }
-        val body: RequestBody = PicUtil.pics(listfile)!!
+        val body: RequestBody = PicUtils.pics(listfile)!!
         LoadUtils.show(this)
         HttpUtils.getInstance().updatePic(body).compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<PicBean?>() {
@@ -538,7 +538,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                             selectList_shop.add(localMedia)
                         }
                     }
-                    adapter_pics.setPics(selectList_shop)
+                    adapter_pics.pics = selectList_shop
                     adapter_pics.notifyDataSetChanged()
                     getPicShop()
                 } else if (SelsectType == 2) {
@@ -556,7 +556,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                             selectList_detail.add(localMedia)
                         }
                     }
-                    adapter_details.setPics(selectList_detail)
+                    adapter_details.pics = selectList_detail
                     adapter_details.notifyDataSetChanged()
                     getPicShop()
                 }else if (SelsectType == 3) {

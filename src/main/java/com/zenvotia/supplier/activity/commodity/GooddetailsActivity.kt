@@ -58,10 +58,10 @@ class GooddetailsActivity : BaseActivity<ActivityCommodityLookBinding>() {
         binding.commoditySwitch.isEnabled = false
         binding.commoditySwitch.isFocusable = false
 
-        adapterPics.setOnItemChildClick {
+        adapterPics.onItemChildClick = {
             Utils.showBigPic(this, ListPics, it)
         }
-        adapterDetails.setOnItemChildClick {
+        adapterDetails.onItemChildClick = {
             Utils.showBigPic(this, List_DetailPics, it)
         }
     }
@@ -116,10 +116,10 @@ class GooddetailsActivity : BaseActivity<ActivityCommodityLookBinding>() {
                     binding.editCommoditySpecifications.setText(dto.specification)
 
                     ListPics = dto.image
-                    adapterPics.setPics(ListPics)
+                    adapterPics.pics = ListPics
                     adapterPics.notifyDataSetChanged()
                     List_DetailPics = dto.detail
-                    adapterDetails.setPics(List_DetailPics)
+                    adapterDetails.pics = List_DetailPics
                     adapterDetails.notifyDataSetChanged()
                 }
 

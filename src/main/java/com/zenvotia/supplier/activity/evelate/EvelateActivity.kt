@@ -73,7 +73,7 @@ class EvelateActivity : BaseActivity<FragmentLableBinding>(){
         }
         binding.rvLable.layoutManager = LinearLayoutManager(this)
         binding.rvLable.adapter = adapter
-        adapter.setMOnItemClickListener{view, i ->
+        adapter.mOnItemClickListener = {view, i ->
             startActivity(Intent(this,EvelateListActivity::class.java).putExtra("goods_id",list[i].id))
         }
     }

@@ -82,7 +82,7 @@ class EvelateDetailsActivity : BaseActivity<ActivityEvelateDetailsBinding>(){
     private fun initView() {
         binding.rvEvelateDetails.layoutManager = GridLayoutManager(this,4)
         binding.rvEvelateDetails.adapter = imgAdapter
-        imgAdapter.setMOnItemClickListener{view, i ->
+        imgAdapter.mOnItemClickListener = {view, i ->
             Utils.showBigPic(this,imgList,i)
         }
     }

@@ -103,7 +103,7 @@ class EvelateListActivity : BaseActivity<ActivityEvelateListBinding>() {
         binding.rvEvelateList.layoutManager = LinearLayoutManager(this)
         binding.rvEvelateList.adapter = adapter
 
-        adapter.setMOnItemClickListener { view, position ->
+        adapter.mOnItemClickListener = { view, position ->
             startActivity(
                 Intent(this, EvelateDetailsActivity::class.java).putExtra(
                     "id",

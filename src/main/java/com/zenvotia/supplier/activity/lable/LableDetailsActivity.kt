@@ -109,7 +109,7 @@ class LableDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
         binding.refreshLableDetails.setEnableRefresh(false)
         binding.rvLableDetails.layoutManager=LinearLayoutManager(this)
         binding.rvLableDetails.adapter=adapter
-        adapter.setMOnItemClickListener { view, position ->
+        adapter.mOnItemClickListener = { view, position ->
             when (view.id) {
                 R.id.btn_print_lable_details -> {
                     if (PermissionUtil.getPermissionBluttoth(this) && BlutoothUtils.initBluetooth(this)) {

@@ -114,7 +114,7 @@ class AddrCitySelectorActivity : BaseActivity<ActivityAddrSelectorBinding>() {
      * 省
      */
     private fun province() {
-        HttpUtils.getInstance().province
+        HttpUtils.getInstance().getProvince()
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<ProvinceCityDistrictBean>>() {
                 public override fun onSuccess(bean: List<ProvinceCityDistrictBean>?, msg: String) {

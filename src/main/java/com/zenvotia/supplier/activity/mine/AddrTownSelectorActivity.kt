@@ -98,7 +98,7 @@ class AddrTownSelectorActivity : BaseActivity<ActivityAddrTownSelectorBinding>()
 
     private fun getTowns() {
         HttpUtils.getInstance()
-            .getTown(district_id)
+            .getTown(district_id!!)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<ProvinceCityDistrictBean>>() {
 

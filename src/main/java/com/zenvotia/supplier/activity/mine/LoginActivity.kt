@@ -135,8 +135,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                             SharedPreferenceUtil.SaveData("token", bean.token)
                             SharedPreferenceUtil.SaveData("shop_id", bean.shop.id.toString())
                             //企业注册审核状态
-                            SharedPreferenceUtil.SaveData("is_review", bean.shop.is_review())
-                            if(bean.shop.is_review()==2){
+                            SharedPreferenceUtil.SaveData("is_review", bean.shop.is_review)
+                            if(bean.shop.is_review==2){
                                 //审核未通过，原因
                                 if(!TextUtils.isEmpty(bean.shop.review_fail_reason)){
                                     SharedPreferenceUtil.SaveData("fail_reason",bean.shop.review_fail_reason.toString())

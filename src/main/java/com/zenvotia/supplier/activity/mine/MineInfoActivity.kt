@@ -32,7 +32,7 @@ import top.zibin.luban.Luban
 /**
  * 完善资料
  */
-class MineInfoActivity : BaseActivity<ActivityMineInfoBinding?>(), View.OnClickListener {
+class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickListener {
     var SelsectType = 0
     var colorAccent = 0
     private var status = 0 // 为1时表示修改资料
@@ -128,7 +128,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding?>(), View.OnClickL
     }
 
     private fun initData() {
-        adapter.setOnItemChildClick { poi ->
+        adapter.onItemChildClick = { poi ->
             if (poi == 0) {
                 SelsectType = 1
                 if (PermissionUtil.getPermission(this@MineInfoActivity)) {
@@ -136,7 +136,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding?>(), View.OnClickL
                 }
             }
         }
-        adapter.setOnItemChildClickDelete { pos: Int ->
+        adapter.onItemChildClickDelete = { pos: Int ->
             selectList_shop_copy.removeAt(pos)
             selectList_shop.removeAt(pos - 1)
             adapter.notifyDataSetChanged()
@@ -339,7 +339,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding?>(), View.OnClickL
                         media.path = "default"
                         selectList_shop_copy.add(0, media)
                     }
-                    adapter.setPics(selectList_shop_copy)
+                    adapter.pics = selectList_shop_copy
                     selectList_shop.clear()
                     selectList_shop.addAll(selectList_shop_copy)
                     adapter.notifyDataSetChanged()

@@ -115,7 +115,7 @@ class MineInfoLookActivity  : BaseActivity<ActivityMineInfoBinding>(), View.OnCl
     }
 
     private fun getInfo() {
-        HttpUtils.getInstance().shopInfo
+        HttpUtils.getInstance().getShopInfo()
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<com.zenvotia.supplier.bean.Shop>() {
                 override fun onSuccess(bean: com.zenvotia.supplier.bean.Shop?, msg: String) {

@@ -84,7 +84,7 @@ class ReflectActivity : BaseActivity<ActivityReflectBinding>(), View.OnClickList
             binding.reflectAll -> {
                 binding.reflectNumber.setText(Utils.moneyFormat(MyWalletActivity.totalMoney))
             }
-            binding.llTop -> {
+            binding.llTop, binding.reflectMore, binding.reflectBankcard -> {
                 showDiscountDialot()
             }
             binding.rechargeSubmit -> {

@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.EventBus
 class OrderActivity : BaseActivity<ActivityOrderBinding>() {
     var isFirst = true
     var isInit = ArrayList<Int>()
-    override val viewBinding: ActivityOrderBinding
-        get() = ActivityOrderBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityOrderBinding =
+        ActivityOrderBinding.inflate(layoutInflater)
     override fun setTitleText() = "我的订单"
 
 

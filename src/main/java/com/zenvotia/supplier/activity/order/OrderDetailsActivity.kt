@@ -167,7 +167,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
     private fun initView() {
         binding.rvOrderDetails.layoutManager = LinearLayoutManager(this)
         binding.rvOrderDetails.adapter = adapter
-        adapter.setMOnItemClickListener(OrderDetailsActivityInitViewClosure(this))
+        adapter.mOnItemClickListener = OrderDetailsActivityInitViewClosure(this)
 
         binding.rlvOrderDetailTool.layoutManager = LinearLayoutManager(this)
         binding.rlvOrderDetailTool.adapter = adapter_tool

@@ -10,8 +10,8 @@ import com.zenvotia.supplier.databinding.ActivityOrderBinding
 import com.zenvotia.supplier.fragment.order.ReturnFragment
 
 class ReturnActivity : BaseActivity<ActivityOrderBinding>() {
-    override val viewBinding: ActivityOrderBinding
-        get() = ActivityOrderBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityOrderBinding =
+        ActivityOrderBinding.inflate(layoutInflater)
 
     override fun setTitleText() = "退货订单"
 

@@ -14,8 +14,8 @@ class RecycleActivity : BaseActivity<ActivityRecycleBinding>() {
     // positions of tabs whose fragment has already been initialised
     var isInit: ArrayList<Int> = arrayListOf()
     var isFirst = true
-    override val viewBinding: ActivityRecycleBinding
-        get() = ActivityRecycleBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityRecycleBinding =
+        ActivityRecycleBinding.inflate(layoutInflater)
 
     override fun setTitleText(): String ="回收列表"
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,8 +46,8 @@ class SendActivity : BaseActivity<FragmentLableBinding>(), View.OnClickListener 
     var district_id = ""
     private var page = 1
     private var list: ArrayList<SendListBean> = arrayListOf()
-    override val viewBinding: FragmentLableBinding
-        get() = FragmentLableBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentLableBinding =
+        FragmentLableBinding.inflate(layoutInflater)
     override fun setTitleText(): String = "极速发货"
     private val adapter: SendAdapter by lazy { SendAdapter(this, list) }
     private var list_area: ArrayList<AreaBean.AreaBeanItem> = arrayListOf()

@@ -99,7 +99,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
             layoutManager = LinearLayoutManager(this@SendDetailsActivity)
             adapter = this@SendDetailsActivity.adapter
         }
-        adapter.setMOnItemClickListener { view, i ->
+        adapter.mOnItemClickListener = { view, i ->
             when (view.id) {
                 R.id.btn_send_send_details -> { //发货
                     PopPrompt().pop(

@@ -17,7 +17,7 @@ class SendDetailsActivityMoretextListenerClosure(val activity: SendDetailsActivi
 
         when (v.id) {
             R.id.tv_edit_more_pop -> {
-                if (activity.adapter.is_activity()==1){
+                if (activity.adapter.is_activity==1){
                     PopPromptTip().pop(activity.mContext,"参与活动的订单不参与批量修改",SendDetailsActivityMoretextListenerOnClickClosure1x1())
                 }else{
                     PopSendEdit().pop(

@@ -16,7 +16,7 @@ import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
 import com.zenvotia.supplier.utils.PermissionUtil
-import com.zenvotia.supplier.utils.PicUtil
+import com.zenvotia.supplier.utils.PicUtils
 import com.zenvotia.supplier.utils.Toasty
 import com.zenvotia.supplier.utils.Utils
 import com.luck.picture.lib.PictureSelector
@@ -69,13 +69,13 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
 
         })
 
-        adapter.setOnItemChildClick {
+        adapter.onItemChildClickDelete = {
             selectpics.removeAt(it)
             adapter.notifyDataSetChanged()
             updatePic()
         }
 
-        adapter.setOnItemChildClick {
+        adapter.onItemChildClick = {
             if (it == 0 && PermissionUtil.getPermission(mContext)) {
                 if (selectpics.size != 0) {
                     selectpics.removeAt(0)
@@ -128,7 +128,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
     }
 
     fun updatePic() {
-        var body: RequestBody = PicUtil.pics(selectpics)!!
+        var body: RequestBody = PicUtils.pics(selectpics)!!
         HttpUtils.getInstance().updatePic(body)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<PicBean>() {
@@ -157,7 +157,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
                             addpicBean.setPath("default")
                             addpicBean.position = 0
                             selectpics.add(0, addpicBean)
-                            adapter.setPics(selectpics)
+                            adapter.pics = selectpics
                             adapter.notifyDataSetChanged()
                         }
 

@@ -45,7 +45,7 @@ class AddToolActivity : BaseActivity<ActivityAddToolBinding>() {
     private fun initView() {
         binding.rvAddTool.layoutManager = GridLayoutManager(this, 4)
         binding.rvAddTool.adapter = adapter
-        adapter.setMOnItemClickListener { view, i ->
+        adapter.mOnItemClickListener = { view, i ->
             when (view.id) {
                 R.id.item_iv_info_delete -> {
                     list.removeAt(i)
@@ -132,8 +132,8 @@ class AddToolActivity : BaseActivity<ActivityAddToolBinding>() {
             })
     }
 
-    private fun addTool(picList: List<String?>?) {
-        val map: MutableMap<String, String?> = HashMap()
+    private fun addTool(picList: List<String>) {
+        val map: MutableMap<String, Any> = HashMap()
         map["name"] = binding.etNameAddTool.getText().toString()
         map["price"] =
             Utils.multiply(binding.etPriceAddTool.getText().toString(), "100")

@@ -66,10 +66,10 @@ class ToolManagerActivity : BaseActivity<ActivityToolManagerBinding>() {
                     }
                     if (bean != null) {
                         statusLayoutManager!!.showSuccessLayout()
-                        maxPage = bean.get_meta().pageCount
+                        maxPage = bean._meta.pageCount
 
 
-                        list.addAll(bean.getItems())
+                        list.addAll(bean.items)
                     }
 
                     if (list.size == 0) {
@@ -109,7 +109,7 @@ class ToolManagerActivity : BaseActivity<ActivityToolManagerBinding>() {
         binding.rvToolManager.layoutManager = LinearLayoutManager(this)
         binding.rvToolManager.adapter = adapter
 
-        adapter.setMOnItemClickListener { view, position ->
+        adapter.mOnItemClickListener = { view, position ->
             PopPrompt().pop(this@ToolManagerActivity, "确定删除该工具吗?",
                 object : PopPrompt.setOnDialogClickListener {
                     override fun onClick(v: View?) {
@@ -121,7 +121,7 @@ class ToolManagerActivity : BaseActivity<ActivityToolManagerBinding>() {
 
     fun del(position: Int) {
         showLoadingDialog()
-        val map: MutableMap<String?, String?> = HashMap()
+        val map: MutableMap<String, Any> = HashMap()
         map["id"] = list[position].id.toString()
 
         HttpUtils.getInstance().delTool(map).compose(NetworkScheduler.compose(this))

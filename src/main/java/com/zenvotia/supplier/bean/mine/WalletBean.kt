@@ -1,12 +1,12 @@
 package com.zenvotia.supplier.bean.mine
 
 import com.zenvotia.supplier.bean.LinksDTO
-import com.zenvotia.supplier.bean.MetaDTO
+import com.zenvotia.supplier.bean.Meta
 
 class WalletBean {
 
     var _links: LinksDTO? = null
-    var _meta: MetaDTO? = null
+    var _meta: Meta? = null
     var items: List<ItemsDTO>? = null
 
     inner class ItemsDTO {

@@ -63,9 +63,9 @@ class LableFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun getData() {
-        if ((activity as LableActivity).isFirst()) {
+        if ((activity as LableActivity).isFirst) {
             initData(1)
-            (activity as LableActivity).setFirst(false)
+            (activity as LableActivity).isFirst = false
         }
     }
 
@@ -84,7 +84,7 @@ class LableFragment : BaseFragment(), View.OnClickListener {
         EventBus.getDefault().unregister(this)
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEven(msg: EventLable) {
         if (msg.action == "标签打印") {
             page = 1

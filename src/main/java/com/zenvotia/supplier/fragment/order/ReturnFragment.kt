@@ -118,7 +118,7 @@ ReturnFragment : BaseFragment() {
         if (page == 1) {
             list.clear()
         }
-        val map: HashMap<String, String?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["page"] = page.toString()
         map["scenario"] = arguments?.getString("type").toString()
         map["create_datetime"] = time
@@ -176,7 +176,7 @@ ReturnFragment : BaseFragment() {
 
         binding.rvRecycle.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvRecycle.adapter = adapter
-        adapter.setMOnItemClickListener { _, position ->
+        adapter.mOnItemClickListener = { _, position ->
             startActivity(
                 Intent(
                     requireActivity(), ReturnDetailsActivity::class.java

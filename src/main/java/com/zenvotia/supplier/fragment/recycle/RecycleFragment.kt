@@ -118,7 +118,7 @@ class RecycleFragment : BaseFragment() {
         binding.rvRecycle.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvRecycle.adapter = adapter
         adapter.type = type
-        adapter.setMOnItemClickListener { view, position ->
+        adapter.mOnItemClickListener = { view, position ->
             PopCheckPayType().pop(
                 requireActivity(),
                 object : PopCheckPayType.setOnDialogClickListener {

@@ -1,0 +1,45 @@
+package com.zenvotia.supplier;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import com.zenvotia.supplier.utils.SharedPreferenceUtil;
+
+public class MyApplication extends Application {
+
+    private static MyApplication context;
+    private static Context mContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        mContext = getApplicationContext();
+        setAppFontSize(getFontScale());
+    }
+
+    public static Context getmContext() {
+        return mContext;
+    }
+
+    public static MyApplication getContext() {
+        return context;
+    }
+
+    /*** 当前字体缩放比例，默认1.0 */
+    public float getFontScale() {
+        String scale = SharedPreferenceUtil.getStringData("fontScale");
+        return scale == null || scale.isEmpty() ? 1.0f : Float.parseFloat(scale);
+    }
+
+    /*** 设置字体大小（经静态context，新建的实例也可用） */
+    public void setAppFontSize(float fontScale) {
+        SharedPreferenceUtil.SaveData("fontScale", String.valueOf(fontScale));
+        Resources resources = mContext.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.fontScale = fontScale;
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}

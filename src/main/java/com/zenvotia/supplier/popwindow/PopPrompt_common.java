@@ -1,0 +1,36 @@
+package com.zenvotia.supplier.popwindow;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zenvotia.supplier.databinding.PopPromptBinding;
+
+/**
+ * 确认按钮文字可自定义的提示框（如：您需要添加银行卡后才能提现 / 去添加）
+ */
+public class PopPrompt_common extends PopBase {
+
+    public interface setOnDialogClickListener {
+        void onClick(View v);
+    }
+
+    public void pop(Activity activity, String message, String confirmText, setOnDialogClickListener listener) {
+        PopPromptBinding binding = PopPromptBinding.inflate(activity.getLayoutInflater());
+        binding.tvMsgPrompt.setText(message);
+        if (TextUtils.isEmpty(confirmText)) {
+            defText(binding.tvConfirmPrompt, "确定");
+        } else {
+            binding.tvConfirmPrompt.setText(confirmText);
+        }
+        defText(binding.tvCancelPrompt, "取消");
+        binding.tvCancelPrompt.setOnClickListener(v -> dismiss());
+        binding.tvConfirmPrompt.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(v);
+            }
+            dismiss();
+        });
+        show(activity, binding.getRoot(), true);
+    }
+}
