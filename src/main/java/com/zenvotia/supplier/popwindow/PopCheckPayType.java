@@ -16,13 +16,8 @@ public class PopCheckPayType extends PopBase {
 
     public void pop(Activity activity, setOnDialogClickListener listener) {
         PopPaytypeBinding binding = PopPaytypeBinding.inflate(activity.getLayoutInflater());
-        defText(binding.tvYuePayType, "余额支付");
-        defText(binding.tvWxPayType, "微信支付");
-        defText(binding.tvCancelPayType, "取消");
         View.OnClickListener choose = v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
+            listener.onClick(v);
             dismiss();
         };
         binding.tvYuePayType.setOnClickListener(choose);

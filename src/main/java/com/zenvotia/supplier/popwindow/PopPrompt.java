@@ -17,13 +17,9 @@ public class PopPrompt extends PopBase {
     public void pop(Activity activity, String message, setOnDialogClickListener listener) {
         PopPromptBinding binding = PopPromptBinding.inflate(activity.getLayoutInflater());
         binding.tvMsgPrompt.setText(message);
-        defText(binding.tvCancelPrompt, "取消");
-        defText(binding.tvConfirmPrompt, "确定");
         binding.tvCancelPrompt.setOnClickListener(v -> dismiss());
         binding.tvConfirmPrompt.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
+            listener.onClick(v);
             dismiss();
         });
         show(activity, binding.getRoot(), true);

@@ -5,14 +5,13 @@ import android.app.Activity;
 import com.zenvotia.supplier.databinding.PopPromptTipBinding;
 
 /**
- * 单条消息提示（表单校验、接口返回的成功消息），点“确定”或点外部关闭，无回调
+ * 单条消息提示（表单校验、接口返回的成功消息），点“确定”关闭，无回调
  */
 public class PopPromptSigin extends PopBase {
 
     public void pop(Activity activity, String message) {
         PopPromptTipBinding binding = PopPromptTipBinding.inflate(activity.getLayoutInflater());
         binding.tvMsgPrompt.setText(message);
-        defText(binding.tvConfirmPrompt, "确定");
         binding.tvConfirmPrompt.setOnClickListener(v -> dismiss());
         show(activity, binding.getRoot(), true);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zenvotia.supplier.databinding.PopPromptTipBinding;
 
 /**
- * 只有一个“知道了”按钮的提示（如：已取消的订单不能打印了哦）
+ * 只有一个按钮的提示（如：已取消的订单不能打印了哦）
  */
 public class PopPromptTip extends PopBase {
 
@@ -17,11 +17,8 @@ public class PopPromptTip extends PopBase {
     public void pop(Activity activity, String message, setOnDialogClickListener listener) {
         PopPromptTipBinding binding = PopPromptTipBinding.inflate(activity.getLayoutInflater());
         binding.tvMsgPrompt.setText(message);
-        defText(binding.tvConfirmPrompt, "知道了");
         binding.tvConfirmPrompt.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
+            listener.onClick(v);
             dismiss();
         });
         show(activity, binding.getRoot(), true);

@@ -1,7 +1,6 @@
 package com.zenvotia.supplier.popwindow;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.zenvotia.supplier.databinding.PopPromptBinding;
@@ -18,17 +17,10 @@ public class PopPrompt_common extends PopBase {
     public void pop(Activity activity, String message, String confirmText, setOnDialogClickListener listener) {
         PopPromptBinding binding = PopPromptBinding.inflate(activity.getLayoutInflater());
         binding.tvMsgPrompt.setText(message);
-        if (TextUtils.isEmpty(confirmText)) {
-            defText(binding.tvConfirmPrompt, "确定");
-        } else {
-            binding.tvConfirmPrompt.setText(confirmText);
-        }
-        defText(binding.tvCancelPrompt, "取消");
+        binding.tvConfirmPrompt.setText(confirmText);
         binding.tvCancelPrompt.setOnClickListener(v -> dismiss());
         binding.tvConfirmPrompt.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
+            listener.onClick(v);
             dismiss();
         });
         show(activity, binding.getRoot(), true);

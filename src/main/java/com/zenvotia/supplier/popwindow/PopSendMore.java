@@ -16,13 +16,8 @@ public class PopSendMore extends PopBase {
 
     public void pop(Activity activity, setOnDialogClickListener listener) {
         PopSendMoreBinding binding = PopSendMoreBinding.inflate(activity.getLayoutInflater());
-        defText(binding.tvEditMorePop, "批量修改价格");
-        defText(binding.tvPrintMorePop, "全部打印");
-        defText(binding.tvSendMorePop, "全部发货");
         View.OnClickListener choose = v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
+            listener.onClick(v);
             dismiss();
         };
         binding.tvEditMorePop.setOnClickListener(choose);
