@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvotia.supplier.utils.SharedPreferenceUtil;
 
 public class MyApplication extends Application {
@@ -18,6 +21,9 @@ public class MyApplication extends Application {
         context = this;
         mContext = getApplicationContext();
         setAppFontSize(getFontScale());
+        //下拉刷新、上拉加载的默认头部和底部
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     public static Context getmContext() {
