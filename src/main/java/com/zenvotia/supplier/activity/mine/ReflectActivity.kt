@@ -45,6 +45,7 @@ class ReflectActivity : BaseActivity<ActivityReflectBinding>(), View.OnClickList
 
     private fun initOnClick() {
         binding.reflectAll.setOnClickListener(this)
+        binding.llTop.setOnClickListener(this)
         binding.reflectMore.setOnClickListener(this)
         binding.reflectBankcard.setOnClickListener(this)
         binding.rechargeSubmit.setOnClickListener(this)
