@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zenvotia.backend.StubServer
-import com.zenvotia.supplier.activity.SplashActivity
 import com.zenvotia.supplier.http.HttpUtils
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start: Robolectric hosts the app. It starts the backend stand-in of stubs/backend on this machine,
- * points the app at it (setting zenvotia.baseUrl), launches the launcher activity and follows the
+ * points the app at it (setting zenvotia.baseUrl), launches the manifest's launcher activity and follows the
  * activities the app starts, showing each screen: its visible texts, and a PNG in target/start/.
  * Where a screen waits for its user (the guide's last page, the policy pop-up, the login form), it
  * does what the user would, with the seeded account.
@@ -41,14 +41,13 @@ class StartApp {
         System.setProperty(HttpUtils.BASE_URL_SETTING, server.url())
         println("Backend stand-in: " + server.url())
         try {
-            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            show(activity)
-            while (true) {
-                val next = shadowOf(activity).nextStartedActivity ?: userStep(activity) ?: break
-                activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
+            val app = RuntimeEnvironment.getApplication()
+            var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            while (next != null) {
+                val activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
                     .setup().get()
-                settle()
                 show(activity)
+                next = shadowOf(activity).nextStartedActivity ?: userStep(activity)
             }
         } finally {
             server.stop()
