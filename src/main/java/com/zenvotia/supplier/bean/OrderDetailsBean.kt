@@ -20,6 +20,7 @@ data class OrderDetailsBean(
     val purchaser_shop_phone: String,
     val purchaser_shop_province_name: String,
     val purchaser_shop_city_name: String,
+    val purchaser_shop_district_name: String,
     val purchaser_shop_town_name: String,
     val purchaser_shop_village_name: String,
     val purchaser_shop_detail_address: String,

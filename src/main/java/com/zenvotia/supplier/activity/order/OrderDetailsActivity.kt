@@ -132,7 +132,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
                         tvAddressAdsOrderDetails.text =
                             ("" + bean.purchaser_shop_province_name
                                     + bean.purchaser_shop_city_name
-                                    + bean.purchaser_shop_province_name
+                                    + bean.purchaser_shop_district_name
                                     + bean.purchaser_shop_town_name
                                     + bean.purchaser_shop_village_name
                                     + bean.purchaser_shop_detail_address)

@@ -120,7 +120,7 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
                         binding.btnLeftReturnDetails.visibility = View.GONE
                         binding.tvTxtReturnDetailRefuse.visibility = View.VISIBLE
                         binding.tvResonReturnDetailRefuse.visibility = View.VISIBLE
-                        binding.tvResonReturnDetailRefuse.text=bean.agree_apply_fail_reason
+                        binding.tvResonReturnDetailRefuse.text=bean.agree_return_fail_reason
                     }
 
 

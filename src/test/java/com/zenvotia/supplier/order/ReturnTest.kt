@@ -1,0 +1,216 @@
+package com.zenvotia.supplier.order
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.DatePicker
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.zenvotia.supplier.JobTest
+import com.zenvotia.supplier.R
+import com.zenvotia.supplier.activity.MainActivity
+import com.zenvotia.supplier.activity.order.ReturnActivity
+import com.zenvotia.supplier.activity.order.ReturnDetailsActivity
+import com.zenvotia.supplier.adapter.TabFragmentAdapter
+import com.zenvotia.supplier.wxapi.WXPayEntryActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+class ReturnTest : JobTest() {
+
+    private fun details(returnId: Int): ReturnDetailsActivity =
+        launch<ReturnDetailsActivity>(intent<ReturnDetailsActivity>().putExtra("orderId", returnId)).also { idle() }
+
+    private fun tab(a: ReturnActivity, i: Int): RecyclerView =
+        (a.binding.vpOrder.adapter as TabFragmentAdapter).getItem(i).requireView().findViewById(R.id.rv_recycle)
+
+    private fun screen(a: android.app.Activity) = texts(a.window.decorView)
+
+    private fun ret(id: Int) = server.row("returns", id)!!
+
+    /** A buyer's return of order 5 (two lines) that the supplier has already agreed to. */
+    private fun agreedReturn(): Int = server.addReturn("13800000001", JsonParser.parseString(
+        """{"order_id":5,"reason":"品质问题","describe":"坏果","is_agree_apply":1,"agree_apply_datetime":"2025-05-22 10:00:00",
+           "lines":[{"order_line_index":0,"goods_return_count":1},{"order_line_index":1,"goods_return_count":1}]}""").asJsonObject)["id"].asInt
+
+    private fun refund(a: ReturnDetailsActivity, payButton: Int) {
+        a.binding.btnRightReturnDetails.performClick()
+        popWith("确定同意退货并退款吗？")!!.findViewById<View>(R.id.tv_confirm_prompt).performClick()
+        idle()
+        val pay = (a.supportFragmentManager.findFragmentByTag("returnmoney") as DialogFragment).dialog!!
+        assertEquals("余额(500.00)", pay.findViewById<TextView>(R.id.tv_balance).text.toString())
+        pay.findViewById<View>(payButton).performClick()
+        idle()
+    }
+
+    @Test
+    fun `J20 list returns by status with a date filter`() {
+        server.addReturn("13800000001", JsonParser.parseString(
+            """{"order_id":4,"reason":"破损","describe":"箱子压坏","is_agree_apply":1,"is_agree_return":1,"is_refunded":1,
+               "agree_apply_datetime":"2025-05-20 10:00:00","agree_return_datetime":"2025-05-20 12:00:00",
+               "create_datetime":"2025-05-20 09:00:00","lines":[{"order_line_index":0,"goods_return_count":1}]}""").asJsonObject)
+        login()
+        val main = launch<MainActivity>()
+        main.view(R.id.cl_return_main).performClick()
+        val a = Robolectric.buildActivity(ReturnActivity::class.java, nextStarted(main)).setup().get()
+        idle()
+        assertTrue(screen(a).containsAll(listOf("退货订单", "未退货", "已退货", "已拒绝")))
+        assertEquals(View.GONE, a.binding.etSearchOrder.visibility)
+        val pending = rowTexts(tab(a, 0))
+        assertEquals(listOf(ret(1)["return_number"].asString, ret(2)["return_number"].asString), pending.map { it[2] })
+        assertEquals(listOf("待处理", "同意退货申请"), pending.map { it[1] })
+        assertEquals(View.GONE, tab(a, 0).rootView.findViewById<View>(R.id.lv_time_recycle).visibility)
+
+        a.binding.vpOrder.currentItem = 1
+        idle()
+        val done = tab(a, 1)
+        assertEquals(listOf("退货完成", "退货完成"), rowTexts(done).map { it[1] })
+        val tabView = (a.binding.vpOrder.adapter as TabFragmentAdapter).getItem(1).requireView()
+        tabView.findViewById<View>(R.id.lv_time_recycle).performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(picker.window!!.decorView).containsAll(listOf("请选择时间", "取消", "确定")))
+        picker.window!!.decorView.findViewWithTag<DatePicker>("pickerview_date").updateDate(2025, 4, 9)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("2025-05-09", tabView.findViewById<TextView>(R.id.tv_time_recycle).text.toString())
+        assertEquals(listOf(ret(4)["return_number"].asString), rowTexts(done).map { it[2] })
+
+        a.binding.vpOrder.currentItem = 2
+        idle()
+        assertEquals(listOf(listOf("拒绝退货", ret(3)["return_number"].asString)), rowTexts(tab(a, 2)).map { it.subList(1, 3) })
+
+        rows(done)[0].performClick()
+        val next = nextStarted(a)!!
+        assertEquals(ReturnDetailsActivity::class.java.name, next.component?.className)
+        assertEquals(4, next.getIntExtra("orderId", 0))
+    }
+
+    @Test
+    fun `J21 return details and calling the buyer`() {
+        login()
+        val a = details(1)
+        val s = screen(a)
+        assertTrue(s.containsAll(listOf("退货订单详情", "1.商品质量问题\n2.部分苹果有磕碰", "湘味小厨", "13900000013", "¥23.00", "23.00",
+            "拒绝退货", "同意退货")))
+        assertEquals(2, a.binding.rvImgReturnDetails.adapter!!.itemCount)
+        val goods = rowTexts(a.binding.rvReturnDetails)
+        assertEquals(listOf("退货：¥5.00x3", "退货：¥4.00x2"), goods.map { it.first { t -> t.startsWith("退货：") } })
+
+        a.view(R.id.base_iv_more).performClick()
+        val dial = nextStarted(a)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13900000013", dial.dataString)
+    }
+
+    @Test
+    fun `J22 agree to one return application and refuse another`() {
+        login()
+        val list = launch<ReturnActivity>()
+        idle()
+        val a = details(1)
+        a.binding.btnRightReturnDetails.performClick()
+        popWith("确定同意退货吗？")!!.findViewById<View>(R.id.tv_confirm_prompt).performClick()
+        assertEquals(1, ret(1)["is_agree_apply"].asInt)
+        assertEquals("已同意退货申请", toast())
+        assertEquals("确认退货并退款", a.binding.btnRightReturnDetails.text.toString())
+        assertEquals("同意退货申请", rowTexts(tab(list, 0))[0][1])
+
+        val other = server.addReturn("13800000001", JsonParser.parseString(
+            """{"order_id":7,"reason":"不新鲜","describe":"","lines":[{"order_line_index":0,"goods_return_count":2}]}""").asJsonObject)["id"].asInt
+        val b = details(other)
+        b.binding.btnLeftReturnDetails.performClick()
+        dialog().view<TextView>(R.id.edit_content).type("已超过退货时限")
+        dialog().view<View>(R.id.tv_confirm).performClick()
+        assertEquals(2, ret(other)["is_agree_apply"].asInt)
+        assertEquals("已超过退货时限", ret(other)["agree_apply_fail_reason"].asString)
+        assertTrue(screen(b).containsAll(listOf("已拒绝退货", "拒绝原因：", "已超过退货时限")))
+        assertEquals(View.GONE, b.binding.btnRightReturnDetails.visibility)
+    }
+
+    @Test
+    fun `J22 refusing goods after agreeing refuses the receipt with its reason`() {
+        login()
+        val a = details(2)
+        a.binding.btnLeftReturnDetails.performClick()
+        dialog().view<TextView>(R.id.edit_content).type("退回的货物不符")
+        dialog().view<View>(R.id.tv_confirm).performClick()
+        assertEquals(1, ret(2)["is_agree_apply"].asInt)
+        assertEquals(2, ret(2)["is_agree_return"].asInt)
+        assertEquals("退回的货物不符", ret(2)["agree_return_fail_reason"].asString)
+        assertTrue(screen(a).containsAll(listOf("已拒绝退货", "退回的货物不符")))
+        assertEquals(0, ret(2)["is_refunded"].asInt)
+    }
+
+    @Test
+    fun `J23 confirm receipt and refund from the balance`() {
+        login()
+        val money = ret(2)["money"].asInt
+        val bills = server.table("bill_log").size
+        val a = details(2)
+        refund(a, R.id.tv_balance)
+
+        assertEquals(1, ret(2)["is_agree_return"].asInt)
+        assertEquals(1, ret(2)["is_refunded"].asInt)
+        assertEquals(14, ret(2)["trade_type"].asInt)
+        assertEquals(8, server.row("orders", 7)!!["order_state"].asInt)
+        assertEquals(50000 - money, server.row("shops", 1)!!["balance"].asInt)
+        val bill = server.table("bill_log").last()
+        assertEquals(bills + 1, server.table("bill_log").size)
+        assertEquals(listOf(14, -money), listOf(bill["trade_type"].asInt, bill["money"].asInt))
+        assertEquals(50000 - money, a.balance)
+        assertEquals(View.VISIBLE, a.binding.btnReturnDetailsRefuse.visibility)
+        assertEquals(View.GONE, a.binding.btnRightReturnDetails.visibility)
+        assertTrue(screen(a).contains("退货完成"))
+    }
+
+    @Test
+    fun `J23 refund by WeChat is paid when WeChat reports success`() {
+        login()
+        val id = agreedReturn()
+        val a = details(id)
+        refund(a, R.id.tv_wechat)
+
+        val pay = server.table("payments").last()
+        assertEquals(listOf(id, 15, 0), listOf(pay["ref_id"].asInt, pay["trade_type"].asInt, pay["is_paid"].asInt))
+        assertEquals(ret(id)["money"].asInt, pay["money"].asInt)
+        assertEquals(0, ret(id)["is_refunded"].asInt)
+        assertEquals(50000, server.row("shops", 1)!!["balance"].asInt)
+
+        val events = Events().also { EventBus.getDefault().register(it) }
+        assertTrue(server.settlePayment(pay["pay_order_number"].asString))
+        val shown = ShadowDialog.getLatestDialog()
+        val wx = Robolectric.buildActivity(WXPayEntryActivity::class.java, wechatPayResult(0)).create().get()
+        idle()
+        assertTrue(wx.isFinishing)
+        assertEquals(listOf("PAY_SUCCESS", "REFRESH_BALANCE"), events.got)
+        assertNotSame(shown, ShadowDialog.getLatestDialog())
+        assertEquals(1, ret(id)["is_refunded"].asInt)
+        assertEquals(15, ret(id)["trade_type"].asInt)
+        assertTrue(screen(a).contains("退货完成"))
+    }
+
+    @Test
+    fun `J23 a refund larger than the balance is not paid`() {
+        login()
+        val id = agreedReturn()
+        server.row("shops", 1)!!.addProperty("balance", 100)
+        val a = details(id)
+        a.binding.btnRightReturnDetails.performClick()
+        popWith("确定同意退货并退款吗？")!!.findViewById<View>(R.id.tv_confirm_prompt).performClick()
+        idle()
+        val pay = (a.supportFragmentManager.findFragmentByTag("returnmoney") as DialogFragment).dialog!!
+        assertEquals("余额(1.00)", pay.findViewById<TextView>(R.id.tv_balance).text.toString())
+        pay.findViewById<View>(R.id.tv_balance).performClick()
+        idle()
+        assertEquals(0, ret(id)["is_refunded"].asInt)
+        assertEquals(100, server.row("shops", 1)!!["balance"].asInt)
+    }
+}
