@@ -3,13 +3,14 @@ package com.zenvotia.supplier.order
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.bluetooth.DeviceConnFactoryManager
@@ -27,6 +28,15 @@ import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 fun rows(rv: RecyclerView): List<View> {
     val ad = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
     return (0 until ad.itemCount).map { i -> ad.createViewHolder(rv, ad.getItemViewType(i)).also { ad.bindViewHolder(it, i) }.itemView }
+}
+
+/** The user pulls a list up at its end: SmartRefreshLayout calls the screen's load-more listener if loading more is on. */
+fun pullUp(rv: RecyclerView): Boolean {
+    val layout = rv.parent as SmartRefreshLayout
+    fun field(name: String) = SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(layout)
+    if (field("mEnableLoadMore") != true) return false
+    (field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(layout)
+    return true
 }
 
 fun JobTest.rowTexts(rv: RecyclerView) = rows(rv).map { texts(it) }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.MainActivity
@@ -46,6 +47,10 @@ class OrderTest : JobTest() {
 
     @Test
     fun `J13 list orders by status and search by number`() {
+        repeat(3) {
+            server.placeOrder("13800000001", JsonParser.parseString(
+                """{"purchaser_shop_id":2,"lines":[{"goods_id":4,"goods_count":${it + 1}}]}""").asJsonObject)
+        }
         login()
         val main = launch<MainActivity>()
         main.view(R.id.cl_wait_send_main).performClick()
@@ -53,13 +58,16 @@ class OrderTest : JobTest() {
         idle()
         assertEquals(1, a.binding.vpOrder.currentItem)
         val waiting = rowTexts(tab(a, 1))
-        assertEquals(listOf("湘味小厨", "百姓生鲜超市", "鲜味餐厅"), waiting.map { it[0] })
+        assertEquals(listOf("百姓生鲜超市", "百姓生鲜超市", "百姓生鲜超市", "湘味小厨", "百姓生鲜超市", "鲜味餐厅"), waiting.map { it[0] })
         assertTrue(waiting.all { it[1] == "待发货" })
-        assertEquals(listOf("0/2", "1/2", "0/3"), waiting.map { it.last() })
+        assertEquals(listOf("0/1", "0/1", "0/1", "0/2", "1/2", "0/3"), waiting.map { it.last() })
 
         a.binding.vpOrder.currentItem = 0
         idle()
+        assertEquals(10, tab(a, 0).adapter!!.itemCount)
+        assertTrue(pullUp(tab(a, 0)))
         val all = rowTexts(tab(a, 0))
+        assertFalse(pullUp(tab(a, 0)))
         assertEquals(server.table("orders").size, all.size)
         assertTrue(all.map { it[1] }.containsAll(listOf("已发货", "已收货", "已取消", "已评价", "已退货")))
 
@@ -76,7 +84,7 @@ class OrderTest : JobTest() {
         assertEquals(5, next.getIntExtra("orderId", 0))
 
         a.binding.etSearchOrder.type("")
-        assertEquals(3, tab(a, 1).adapter!!.itemCount)
+        assertEquals(6, tab(a, 1).adapter!!.itemCount)
     }
 
     @Test
