@@ -354,7 +354,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
                     selectList_Totu = PictureSelector.obtainMultipleResult(data)
                     picBase64
                 }
-                if (status == 1) {
+                if (status == 1 || SelsectType == 1) {
                     IsSubmit()
                 }
             }

@@ -1,0 +1,135 @@
+package com.zenvotia.supplier.account
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.zenvotia.supplier.JobTest
+import com.zenvotia.supplier.R
+import com.zenvotia.supplier.activity.MainActivity
+import com.zenvotia.supplier.activity.mine.AddrCitySelectorActivity
+import com.zenvotia.supplier.activity.mine.AddrTownSelectorActivity
+import com.zenvotia.supplier.activity.mine.LoginActivity
+import com.zenvotia.supplier.activity.mine.MineInfoActivity
+import com.zenvotia.supplier.activity.mine.MineInfoLookActivity
+import com.zenvotia.supplier.event.EventOrder
+import com.zenvotia.supplier.utils.SharedPreferenceUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class ShopProfileTest : JobTest() {
+    private fun rowTexts(rv: androidx.recyclerview.widget.RecyclerView) = rv.rows().map { texts(it).joinToString() }
+
+    /** Opens the selector activity a started, lets the user tap one row per list, confirms and hands the result back. */
+    private inline fun <reified S : Activity> choose(a: Activity, vararg taps: Pair<Int, Int>, lists: (S) -> List<androidx.recyclerview.widget.RecyclerView>): S {
+        val started = shadowOf(a).peekNextStartedActivityForResult()
+        val s = Robolectric.buildActivity(S::class.java, started.intent).setup().get()
+        for ((list, row) in taps) lists(s)[list].rows()[row].performClick()
+        s.findViewById<View>(R.id.base_tv_more).performClick()
+        assertTrue(s.isFinishing)
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, shadowOf(s).resultCode, shadowOf(s).resultIntent)
+        return s
+    }
+
+    @Test
+    fun `J07 submit the shop profile for review`() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val login = launch<LoginActivity>()
+        login.binding.editLoginAccount.type("13800000002")
+        login.binding.editLoginPwd.type("123456")
+        login.binding.ivLoginSubmit.performClick()
+        nextStarted(login)                                               // home, started last
+        val a = Robolectric.buildActivity(MineInfoActivity::class.java, nextStarted(login)).setup().get()
+        val b = a.binding
+        b.tvInfoTwon.performClick()
+        assertEquals("请先选择城市", toast())
+        b.editShopName.type("鲜果铺")
+        b.editShopPhone.type("13912345678")
+        b.editRealName.type("李四")
+        b.editAddr.type("龙口西路1号")
+
+        b.tvMineCity.performClick()
+        choose<AddrCitySelectorActivity>(a, 0 to 0, 1 to 0, 2 to 1) {
+            assertEquals(listOf("广东省", "湖南省"), rowTexts(it.binding.addrRecyelerviewProvince))
+            listOf(it.binding.addrRecyelerviewProvince, it.binding.addrRecyelerviewCity, it.binding.addrRecyelerviewDistrict)
+        }.let { assertEquals(listOf("天河区", "白云区"), rowTexts(it.binding.addrRecyelerviewDistrict)) }
+        assertEquals("广东省广州市白云区", b.tvMineCity.text.toString())
+        b.tvInfoTwon.performClick()
+        choose<AddrTownSelectorActivity>(a, 0 to 0, 1 to 0) { listOf(it.binding.addrRecyelerviewTown, it.binding.addrRecyelerviewVillage) }
+        assertEquals("京溪街道沙太村", b.tvInfoTwon.text.toString())
+
+        for ((i, v) in listOf(b.infopicJust, b.infopicBack, b.ivMineTotu).withIndex()) {
+            v.performClick()
+            pick(a, jpeg("id$i"))
+            waitFor { server.table("uploads").size > i }                  // compressed, then uploaded as Base64
+        }
+        assertFalse(b.tvMineInfoSubmit.isEnabled)
+        b.rlvShopPic.rows()[0].performClick()                             // the camera cell
+        pick(a, jpeg("shop1"), jpeg("shop2"))
+        assertEquals(3, b.rlvShopPic.rows().size)
+        assertTrue(b.tvMineInfoSubmit.isEnabled)
+        b.tvMineInfoSubmit.performClick()
+        assertTrue(a.isFinishing)
+        assertEquals(0, SharedPreferenceUtil.getIntData("is_review"))
+        val shop = server.row("shops", server.row("accounts", 2)["shop_id"].asInt)
+        assertEquals("鲜果铺", shop["shop_name"].asString)
+        assertEquals("13912345678", shop["shop_phone"].asString)
+        assertEquals("李四", shop["shop_true_name"].asString)
+        assertEquals("11211", shop["village_id"].asString)
+        assertEquals("白云区 京溪街道 沙太村", listOf("district_name", "town_name", "village_name").joinToString(" ") { shop[it].asString })
+        assertEquals(2, shop["shop_image"].asJsonArray.size())
+        for (k in listOf("shop_id_card_front", "shop_id_card_back", "shop_avatar")) assertTrue(k, shop[k].asString.startsWith("/upload/"))
+        assertEquals(0, shop["is_review"].asInt)
+    }
+
+    @Test
+    fun `J07 re-open a rejected profile with its data filled in`() {
+        server.reviewShop("13800000001", 2, "照片不清晰")
+        login()
+        val home = launch<MainActivity>()
+        home.binding.homeExampleSubmit.performClick()                      // "去修改"
+        val b = Robolectric.buildActivity(MineInfoActivity::class.java, nextStarted(home)).setup().get().binding
+        assertEquals(listOf("绿源果蔬批发", "13800000001", "张绿源", "广东省广州市天河区", "石牌街道石牌村", "石牌东路88号农批市场A12档"),
+            listOf(b.editShopName, b.editShopPhone, b.editRealName, b.tvMineCity, b.tvInfoTwon, b.editAddr).map { it.text.toString() })
+        b.editShopName.type("绿源果蔬")
+        assertEquals(1, b.rlvShopPic.rows().size)                          // pictures must be added again
+        assertFalse(b.tvMineInfoSubmit.isEnabled)
+    }
+
+    private val events = mutableListOf<String>()
+    @Subscribe fun onEvent(e: EventOrder) { events += e.string }
+
+    @Test
+    fun `J08 view the shop profile and change the avatar`() {
+        login()
+        EventBus.getDefault().register(this)
+        val home = launch<MainActivity>()
+        home.binding.ivHeadMain.performClick()
+        val a = Robolectric.buildActivity(MineInfoLookActivity::class.java, nextStarted(home)).setup().get()
+        val b = a.binding
+        assertEquals(listOf("绿源果蔬批发", "13800000001", "张绿源", "广东省广州市天河区", "石牌街道石牌村", "石牌东路88号农批市场A12档"),
+            listOf(b.editShopName, b.editShopPhone, b.editRealName, b.tvMineCity, b.tvInfoTwon, b.editAddr).map { it.text.toString() })
+        assertFalse(b.editShopName.isEnabled)
+        assertEquals(2, b.rlvShopPic.rows().size)
+        assertEquals(View.GONE, b.tvMineInfoSubmit.visibility)
+        assertEquals(View.GONE, b.infopicJust.visibility)
+        b.ivMineTotu.performClick()
+        pick(a, jpeg("newavatar"))
+        waitFor { b.tvMineInfoSubmit.visibility == View.VISIBLE }
+        assertEquals("提交", (b.tvMineInfoSubmit as TextView).text.toString())
+        b.tvMineInfoSubmit.performClick()
+        assertTrue(a.isFinishing)
+        assertEquals(listOf("REGRESH_INFO"), events)
+        val shop = server.row("shops", 1)
+        assertTrue(shop["shop_avatar"].asString.startsWith("/upload/"))
+        assertEquals("[\"/img/shop1.png\",\"/img/shop2.png\"]", shop["shop_image"].toString())
+        assertEquals(1, shop["is_review"].asInt)                              // an avatar change keeps the approval
+    }
+}
