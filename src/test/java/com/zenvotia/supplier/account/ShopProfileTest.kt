@@ -117,7 +117,9 @@ class ShopProfileTest : JobTest() {
         assertEquals(listOf("绿源果蔬批发", "13800000001", "张绿源", "广东省广州市天河区", "石牌街道石牌村", "石牌东路88号农批市场A12档"),
             listOf(b.editShopName, b.editShopPhone, b.editRealName, b.tvMineCity, b.tvInfoTwon, b.editAddr).map { it.text.toString() })
         assertFalse(b.editShopName.isEnabled)
-        assertEquals(2, b.rlvShopPic.rows().size)
+        b.rlvShopPic.rows()[1].findViewById<View>(R.id.item_iv_infopic).performClick()     // full-screen viewer
+        dialog().view<androidx.viewpager.widget.ViewPager>(R.id.vp_showBigPic).let { assertEquals(2, it.adapter!!.count); assertEquals(1, it.currentItem) }
+        dialog().dismiss()
         assertEquals(View.GONE, b.tvMineInfoSubmit.visibility)
         assertEquals(View.GONE, b.infopicJust.visibility)
         b.ivMineTotu.performClick()
