@@ -599,7 +599,8 @@ final class Api {
 
     Object confirmLines(Req r) {
         List<JsonObject> ls = ownLines(r);
-        for (JsonObject l : ls) if (I(get("orders", I(l, "order_id")), "order_state") != 2) throw fail("该订单当前状态不可发货");
+        for (JsonObject l : ls)                                // lines already sent (their order may be in state 3) are skipped
+            if (I(l, "is_confirm_send") == 0 && I(get("orders", I(l, "order_id")), "order_state") != 2) throw fail("该订单当前状态不可发货");
         ls.forEach(this::markSent);
         for (JsonObject l : ls) {
             JsonObject o = get("orders", I(l, "order_id"));
