@@ -2,20 +2,26 @@ package com.zenvotia.supplier.delivery
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.view.View
+import android.widget.DatePicker
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.MainActivity
 import com.zenvotia.supplier.bluetooth.DeviceConnFactoryManager
 import com.zenvotia.supplier.bluetooth.ThreadPool
+import com.zenvotia.supplier.dialog.Select_Area_Dialog
 import com.zenvotia.supplier.utils.SharedPreferenceUtil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +29,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowBluetoothSocket
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -55,7 +62,23 @@ abstract class PrinterJobTest : JobTest() {
     /** The home screen of the logged-in seeded supplier, after its start-up printer connection attempt has ended. */
     fun home(): MainActivity {
         login()
-        return launch<MainActivity>().also { settle() }
+        return whilePrinterWaits { launch<MainActivity>() }.also { settle() }
+    }
+
+    /** Runs block while the printer thread is held, as when the Bluetooth stack answers later than the screen starts. */
+    fun <T> whilePrinterWaits(block: () -> T): T {
+        val gate = CountDownLatch(1)
+        ThreadPool.getInstantiation().addTask { gate.await() }
+        try {
+            return block()
+        } finally {
+            gate.countDown()
+        }
+    }
+
+    /** The texts of all toasts shown so far, oldest first. */
+    fun toasts(): List<String> = shadowOf(app).shownToasts.map {
+        ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(Shadow.extract(it)) as String
     }
 
     /** Taps the grid tile with that text (or its "测试打印" link). */
@@ -68,7 +91,7 @@ abstract class PrinterJobTest : JobTest() {
     fun <A : Activity> open(intent: Intent?): A {
         val info = app.packageManager.resolveActivity(intent!!, 0) ?: error("no activity for $intent")
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<A>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<A>, Intent(intent)).setup().get()
     }
 
     /** The laid-out item views of a list. */
@@ -79,6 +102,26 @@ abstract class PrinterJobTest : JobTest() {
     }
 
     fun rowTexts(rv: RecyclerView): List<List<String>> = rows(rv).map { texts(it) }
+
+    /** Chooses an area in the Select_Area_Dialog the filter opens (from fm); all served areas are offered. */
+    fun pickArea(filter: View, fm: FragmentManager, name: String) {
+        filter.performClick()
+        idle()
+        val dialog = (fm.findFragmentByTag("area") as Select_Area_Dialog).dialog!!
+        val area = rows(dialog.findViewById(R.id.rlv_area))
+        assertEquals(listOf("南山区", "天河区", "白云区"), area.map { texts(it)[0] }.sorted())
+        area.first { texts(it)[0] == name }.findViewById<View>(R.id.item_area_name).performClick()
+        idle()
+    }
+
+    /** Chooses a day in the date picker the filter opens. */
+    fun pickDate(filter: View, y: Int, m: Int, d: Int) {
+        filter.performClick()
+        val picker = dialog() as AlertDialog
+        picker.window!!.decorView.findViewWithTag<DatePicker>("pickerview_date").updateDate(y, m - 1, d)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
 
     /** The latest pop-up's message (PopPrompt, PopPromptTip, PopPromptSigin). */
     fun popText(): String = pop().findViewById<TextView>(R.id.tv_msg_prompt).text.toString()
@@ -113,6 +156,15 @@ abstract class PrinterJobTest : JobTest() {
         val done = CountDownLatch(1)
         ThreadPool.getInstantiation().addTask { done.countDown() }
         check(done.await(10, TimeUnit.SECONDS)) { "printer thread stuck" }
+    }
+
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+        idle()
     }
 
     fun printer(): DeviceConnFactoryManager? = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0]

@@ -1,17 +1,12 @@
 package com.zenvotia.supplier.delivery
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.DatePicker
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.send.SendActivity
 import com.zenvotia.supplier.activity.send.SendDetailsActivity
 import com.zenvotia.supplier.dialog.Add_Tool_Dialog
-import com.zenvotia.supplier.dialog.Select_Area_Dialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -36,24 +31,6 @@ class SendTest : PrinterJobTest() {
 
     fun goods(a: SendActivity) = rowTexts(a.binding.rvLable).map { it[0] + " " + it.drop(1).joinToString("|") }
 
-    fun pickArea(a: SendActivity, name: String) {
-        a.binding.tvAddrFilter.performClick()
-        idle()
-        val dialog = (a.supportFragmentManager.findFragmentByTag("area") as Select_Area_Dialog).dialog!!
-        val area = rows(dialog.findViewById<RecyclerView>(R.id.rlv_area))
-        assertEquals(listOf("南山区", "天河区", "白云区").sorted(), area.map { texts(it)[0] }.sorted())
-        area.first { texts(it)[0] == name }.findViewById<View>(R.id.item_area_name).performClick()
-        idle()
-    }
-
-    fun pickDate(a: SendActivity, y: Int, m: Int, d: Int) {
-        a.binding.tvTimeFilter.performClick()
-        val picker = dialog() as AlertDialog
-        picker.window!!.decorView.findViewWithTag<DatePicker>("pickerview_date").updateDate(y, m - 1, d)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
-
     @Test
     fun `J24 list goods to deliver filtered by area, date and keyword`() {
         val a = sendScreen()
@@ -62,12 +39,12 @@ class SendTest : PrinterJobTest() {
             "海南香蕉 3|20|已打印: 1/3   |已发货：1/3",
             "新鲜西红柿 2|20|已打印: 0/2   |已发货：0/2"), goods(a))
 
-        pickArea(a, "天河区")
+        pickArea(a.binding.tvAddrFilter, a.supportFragmentManager, "天河区")
         assertEquals("天河区", a.binding.tvAddrFilter.text.toString())
         assertEquals(listOf("红富士苹果 2|15|已打印: 1/2   |已发货：1/2", "海南香蕉 2|10|已打印: 1/2   |已发货：1/2",
             "新鲜西红柿 1|8|已打印: 0/1   |已发货：0/1"), goods(a))
 
-        pickDate(a, 2025, 5, 20)
+        pickDate(a.binding.tvTimeFilter, 2025, 5, 20)
         assertEquals("2025-05-20", a.binding.tvTimeFilter.text.toString())
         assertEquals(listOf("红富士苹果 1|10|已打印: 0/1   |已发货：0/1", "海南香蕉 1|6|已打印: 0/1   |已发货：0/1",
             "新鲜西红柿 1|8|已打印: 0/1   |已发货：0/1"), goods(a))
@@ -138,7 +115,7 @@ class SendTest : PrinterJobTest() {
     @Test
     fun `J27 change one line's quantity and price, then batch-change the price of all lines`() {
         val a = sendScreen()
-        pickDate(a, 2025, 5, 20)
+        pickDate(a.binding.tvTimeFilter, 2025, 5, 20)
         val d = details(a)
         tap(d, 1, R.id.btn_edit_send_details)
         assertEquals(listOf("20", "5.00"), listOf(R.id.et_num_send_edit, R.id.et_price_send_edit).map { dialog().view<TextView>(it).text.toString() })
