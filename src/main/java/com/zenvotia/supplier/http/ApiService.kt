@@ -128,7 +128,7 @@ interface ApiService {
 
     //商品评价
     @GET("v2/supplier/shop-goods-comment")
-    fun shopGoodsComment(): Observable<BaseBean<EvelateBean>>
+    fun shopGoodsComment(@Query("page") page: Int): Observable<BaseBean<EvelateBean>>
 
     //新增商品评价列表
     @GET("v2/supplier/shop-goods-comment/goods-comment-list")

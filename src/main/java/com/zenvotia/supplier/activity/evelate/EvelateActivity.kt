@@ -37,7 +37,7 @@ class EvelateActivity : BaseActivity<FragmentLableBinding>(){
             list.clear()
         }
         HttpUtils.getInstance()
-            .shopGoodsComment()
+            .shopGoodsComment(page)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<EvelateBean?>() {
                 override fun onSuccess(t: EvelateBean?, msg: String) {

@@ -128,6 +128,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
     }
 
     fun updatePic() {
+        picBeans.clear()
+        if (selectpics.all { it.path == "default" }) return
         var body: RequestBody = PicUtils.pics(selectpics)!!
         HttpUtils.getInstance().updatePic(body)
             .compose(NetworkScheduler.compose(this))
@@ -157,9 +159,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
                             addpicBean.setPath("default")
                             addpicBean.position = 0
                             selectpics.add(0, addpicBean)
-                            adapter.pics = selectpics
-                            adapter.notifyDataSetChanged()
                         }
+                        adapter.pics = selectpics
+                        adapter.notifyDataSetChanged()
 
                         updatePic()
                         IsSubmit()

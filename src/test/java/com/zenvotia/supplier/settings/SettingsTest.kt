@@ -1,0 +1,105 @@
+package com.zenvotia.supplier.settings
+
+import android.content.Intent
+import android.view.View
+import com.zenvotia.supplier.JobTest
+import com.zenvotia.supplier.R
+import com.zenvotia.supplier.activity.WebViewActivity
+import com.zenvotia.supplier.activity.mine.LoginActivity
+import com.zenvotia.supplier.activity.setting.SettingActivity
+import com.zenvotia.supplier.utils.SharedPreferenceUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+class SettingsTest : JobTest() {
+    private fun settings(): SettingActivity {
+        val main = home()
+        return open(main, main.binding.ivSetMain)
+    }
+
+    @Test
+    fun `J58 open settings with version, cache size and customer phone`() {
+        val main = home()
+        File(main.cacheDir, "thumbs").mkdirs()
+        File(main.cacheDir, "thumbs/a.bin").writeBytes(ByteArray(512 * 1024))
+        File(main.cacheDir, "b.bin").writeBytes(ByteArray(1024 * 1024))
+        val s = open<SettingActivity>(main, main.binding.ivSetMain)
+        assertTrue(texts(s.window.decorView).contains("设置"))
+        assertEquals(listOf("当前版本", "v2.3.1"), texts(s.binding.menuVersion))
+        assertEquals(listOf("清除缓存", "1.50M"), texts(s.binding.settingCache))
+        assertEquals(listOf("联系客服", "400-800-1234"), texts(s.binding.settingPhone))
+    }
+
+    @Test
+    fun `J64 read the FAQ and the privacy policy in a web page`() {
+        val s = settings()
+        for ((row, title, page) in listOf(Triple(s.binding.settingHelp, "常见问题", "page/faq.html"),
+                Triple(s.binding.settingPolicy, "隐私政策", "page/privacy.html"))) {
+            val web = open<WebViewActivity>(s, row)
+            assertTrue(texts(web.window.decorView).contains(title))
+            assertEquals(server.url() + page, shadowOf(web.binding.webView).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun `J65 clear the cache`() {
+        val s = settings()
+        File(s.cacheDir, "img").mkdirs()
+        File(s.cacheDir, "img/c.bin").writeBytes(ByteArray(2048))
+        s.binding.settingCache.performClick()
+        assertEquals(listOf("清除缓存", "0.00M"), texts(s.binding.settingCache))
+        assertFalse(File(s.cacheDir, "img").exists())
+    }
+
+    @Test
+    fun `J66 call customer service`() {
+        val s = settings()
+        val dial = started(s, s.binding.settingPhone)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:400-800-1234", dial.data.toString())
+    }
+
+    @Test
+    fun `J67 log out`() {
+        val s = settings()
+        s.binding.btnLoginoutSetting.performClick()
+        confirm("确定要退出登录吗？")
+        assertEquals(LoginActivity::class.java.name, nextStarted(s)?.component?.className)
+        assertEquals("", SharedPreferenceUtil.getStringData("token"))
+        assertFalse(s.isFinishing)
+    }
+
+    @Test
+    fun `J68 delete the account`() {
+        val s = settings()
+        s.binding.settingLogout.performClick()
+        confirm("确定注销此账号吗？")
+        assertEquals(LoginActivity::class.java.name, nextStarted(s)?.component?.className)
+        assertEquals("", SharedPreferenceUtil.getStringData("token"))
+        assertTrue(server.table("accounts").none { it["phone"].asString == "13800000001" })
+        val login = launch<LoginActivity>()
+        login.binding.editLoginAccount.type("13800000001")
+        login.binding.editLoginPwd.type("123456")
+        login.binding.ivLoginSubmit.performClick()
+        assertEquals("手机号或密码错误", toast())
+        assertNull(nextStarted(login))
+    }
+
+    // ---- branches
+
+    @Test
+    fun `cancelling the log-out prompt keeps the session`() {
+        val s = settings()
+        val token = SharedPreferenceUtil.getStringData("token")
+        s.binding.btnLoginoutSetting.performClick()
+        dialog().view<View>(R.id.tv_cancel_prompt).performClick()
+        assertFalse(dialog().isShowing)
+        assertEquals(token, SharedPreferenceUtil.getStringData("token"))
+        assertNull(nextStarted(s))
+    }
+}
