@@ -31,7 +31,9 @@ class SettingsTest : JobTest() {
         val s = open<SettingActivity>(main, main.binding.ivSetMain)
         assertTrue(texts(s.window.decorView).contains("设置"))
         assertEquals(listOf("当前版本", "v2.3.1"), texts(s.binding.menuVersion))
-        assertEquals(listOf("清除缓存", "1.50M"), texts(s.binding.settingCache))
+        val (row, size) = texts(s.binding.settingCache)                // 1.5 MB written, plus what Glide may have cached
+        assertEquals("清除缓存", row)
+        assertTrue(size, Regex("""1\.5\dM""").matches(size))
         assertEquals(listOf("联系客服", "400-800-1234"), texts(s.binding.settingPhone))
     }
 
