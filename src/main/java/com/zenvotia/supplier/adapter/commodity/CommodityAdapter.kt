@@ -38,7 +38,7 @@ class CommodityAdapter(var mType: String, var context: Context, val list: List<G
         )
         holder.viewBinding.adapterCommodityStatus.visibility = View.GONE
         when (mType) {
-            "0" -> { //待审核
+            "1" -> { //待审核
                 if (TextUtils.equals("is_available", "0")) {
                     holder.viewBinding.adapterCommodityLlPromotion.visibility = View.VISIBLE
                 } else {
