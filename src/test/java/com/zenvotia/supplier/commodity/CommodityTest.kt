@@ -140,15 +140,25 @@ class CommodityTest : JobTest() {
         assertEquals(2, rows(b.rlvCommodityPic).size)
         tapPicker(row(b.rlvCommodityPic, 0))
         pickPictures(edit, 1)
+        row(b.rlvCommodityPic, 2).findViewById<View>(R.id.item_iv_info_delete).performClick()
+        assertEquals(2, rows(b.rlvCommodityPic).size)
         b.editCommodityWholesale.type("66")
         b.tvCommoditySubmit.performClick()
         assertEquals("修改成功，请等待审核", toast())
         val g = goods(8)
-        assertEquals(listOf(0, 6600, 13), listOf(g["is_review"].asInt, g["price"].asInt, g["category_id"].asInt))
-        assertEquals(2, g["image"].asJsonArray.size())
-        assertEquals("/img/goods_cherry.png", g["image"].asJsonArray[1].asString)
+        assertEquals(listOf(0, 6600, 13, 1), listOf(g["is_review"].asInt, g["price"].asInt, g["category_id"].asInt, g["image"].asJsonArray.size()))
+        assertTrue(g["image"].asJsonArray[0].asString.startsWith("/upload/"))
+        assertEquals("", g["review_fail_reason"].asString)
         assertEquals(listOf("有机胡萝卜"), names(tab(1)))
-        assertTrue(names(tab(0)).contains("进口车厘子(特级)"))
+
+        button(row(3, "本地生菜"), "编辑").performClick()
+        val edit2 = follow(m)!!.get() as CommodityAddActivity
+        assertEquals(View.GONE, edit2.binding.editContent.visibility)
+        edit2.binding.editCommodityStock.type("60")
+        edit2.binding.tvCommoditySubmit.performClick()
+        assertEquals(listOf(60, 0, 0), listOf("stock_count", "is_review", "is_available").map { goods(5)[it].asInt })
+        assertEquals(listOf("山东大白菜"), names(tab(3)))
+        assertEquals(listOf("进口车厘子(特级)", "紫皮洋葱", "云南土豆", "本地生菜(二级)"), names(tab(0)))
     }
 
     @Test
