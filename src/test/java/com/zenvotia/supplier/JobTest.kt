@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.luck.picture.lib.tools.DoubleUtils
+import com.luck.picture.lib.tools.ToastUtils
 import com.zenvotia.backend.StubServer
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.utils.SharedPreferenceUtil
@@ -38,6 +40,9 @@ abstract class JobTest {
         System.setProperty(HttpUtils.BASE_URL_SETTING, server.url())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        // PictureSelector's double-tap and toast guards keep a wall-clock time in statics across tests
+        for (guard in listOf(DoubleUtils::class.java.getDeclaredField("lastClickTime"), ToastUtils::class.java.getDeclaredField("lastToastTime")))
+            guard.apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @After

@@ -40,7 +40,7 @@ class ShopProfileTest : JobTest() {
 
     @Test
     fun `J07 submit the shop profile for review`() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val login = launch<LoginActivity>()
         login.binding.editLoginAccount.type("13800000002")
         login.binding.editLoginPwd.type("123456")

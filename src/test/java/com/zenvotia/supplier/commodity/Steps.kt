@@ -121,7 +121,7 @@ fun JobTest.pickPictures(a: Activity, n: Int) {
 /** Grants what the picture screens ask for, as a user who allowed it before. */
 fun grantPictures() = shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(
     android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-    android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES
+    android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 )
 
 /** WeChat hands its pay result to the app: the intent WeChat sends to wxapi.WXPayEntryActivity. */

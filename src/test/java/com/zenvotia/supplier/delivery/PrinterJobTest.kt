@@ -46,8 +46,7 @@ abstract class PrinterJobTest : JobTest() {
 
     fun grantBluetooth() = shadowOf(app).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
-        Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN
+        Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN
     )
 
     /** Bluetooth switched on with these printers paired. */

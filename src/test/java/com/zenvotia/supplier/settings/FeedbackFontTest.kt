@@ -27,7 +27,7 @@ class FeedbackFontTest : JobTest() {
 
     private fun feedback(): FeedbackActivity {
         shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val s = settings()
         return open(s, s.binding.settingFeeback)
     }
