@@ -12,12 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class LoginTest : JobTest() {
-    private fun submit(phone: String, pwd: String) = launch<LoginActivity>().also {
-        it.binding.editLoginAccount.type(phone)
-        it.binding.editLoginPwd.type(pwd)
-        it.binding.ivLoginSubmit.performClick()
-    }
-
     @Test
     fun `J04 log in with phone and password`() {
         val a = launch<LoginActivity>()
@@ -37,7 +31,7 @@ class LoginTest : JobTest() {
 
     @Test
     fun `J04 an invalid phone number is refused before any request`() {
-        val a = submit("1380000000", "123456")
+        val a = signIn("1380000000", "123456")
         assertEquals("手机号格式不正确", toast())
         assertNull(nextStarted(a))
         assertTrue(server.table("tokens").isEmpty())
@@ -45,7 +39,7 @@ class LoginTest : JobTest() {
 
     @Test
     fun `J04 a wrong password shows the server's message`() {
-        val a = submit("13800000001", "654321")
+        val a = signIn("13800000001", "654321")
         assertEquals("手机号或密码错误", toast())
         assertNull(nextStarted(a))
         assertFalse(a.isFinishing)
@@ -53,7 +47,7 @@ class LoginTest : JobTest() {
 
     @Test
     fun `J04 an account without a shop is sent to the profile form and home`() {
-        val a = submit("13800000002", "123456")
+        val a = signIn("13800000002", "123456")
         assertEquals(MainActivity::class.java.name, nextStarted(a)?.component?.className)   // started last, on top
         val profile = nextStarted(a)!!
         assertEquals(MineInfoActivity::class.java.name, profile.component?.className)

@@ -12,21 +12,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /** J05 register and J06 reset the password, both with an SMS code, reached from the login screen. */
 class PasswordTest : JobTest() {
-    private fun regist(): RegistActivity {
-        val login = launch<LoginActivity>()
-        login.binding.tvRegist.performClick()
-        return Robolectric.buildActivity(RegistActivity::class.java, nextStarted(login)).setup().get()
-    }
+    private fun regist(): RegistActivity = launch<LoginActivity>().let { open(it, it.binding.tvRegist) }
 
-    private fun findPwd(): FindPwdActivity {
-        val login = launch<LoginActivity>()
-        login.binding.tvLoginPwd.performClick()
-        return Robolectric.buildActivity(FindPwdActivity::class.java, nextStarted(login)).setup().get()
-    }
+    private fun findPwd(): FindPwdActivity = launch<LoginActivity>().let { open(it, it.binding.tvLoginPwd) }
 
     @Test
     fun `J05 register a new supplier account with an SMS code`() {

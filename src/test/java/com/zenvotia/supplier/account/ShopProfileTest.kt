@@ -1,15 +1,14 @@
 package com.zenvotia.supplier.account
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.MainActivity
 import com.zenvotia.supplier.activity.mine.AddrCitySelectorActivity
 import com.zenvotia.supplier.activity.mine.AddrTownSelectorActivity
-import com.zenvotia.supplier.activity.mine.LoginActivity
 import com.zenvotia.supplier.activity.mine.MineInfoActivity
 import com.zenvotia.supplier.activity.mine.MineInfoLookActivity
 import com.zenvotia.supplier.event.EventOrder
@@ -20,33 +19,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 class ShopProfileTest : JobTest() {
-    private fun rowTexts(rv: androidx.recyclerview.widget.RecyclerView) = rv.rows().map { texts(it).joinToString() }
+    private fun shown(rv: RecyclerView) = rowTexts(rv).map { it.joinToString() }
 
     /** Opens the selector activity a started, lets the user tap one row per list, confirms and hands the result back. */
-    private inline fun <reified S : Activity> choose(a: Activity, vararg taps: Pair<Int, Int>, lists: (S) -> List<androidx.recyclerview.widget.RecyclerView>): S {
-        val started = shadowOf(a).peekNextStartedActivityForResult()
-        val s = Robolectric.buildActivity(S::class.java, started.intent).setup().get()
-        for ((list, row) in taps) lists(s)[list].rows()[row].performClick()
-        s.findViewById<View>(R.id.base_tv_more).performClick()
+    private inline fun <reified S : Activity> choose(a: Activity, vararg taps: Pair<Int, Int>, lists: (S) -> List<RecyclerView>): S {
+        val s = next<S>(a)
+        for ((list, row) in taps) rows(lists(s)[list])[row].performClick()
+        more(s)
         assertTrue(s.isFinishing)
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, shadowOf(s).resultCode, shadowOf(s).resultIntent)
+        returnTo(a, s)
         return s
     }
 
     @Test
     fun `J07 submit the shop profile for review`() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val login = launch<LoginActivity>()
-        login.binding.editLoginAccount.type("13800000002")
-        login.binding.editLoginPwd.type("123456")
-        login.binding.ivLoginSubmit.performClick()
+        grantPictures()
+        val login = signIn("13800000002")
         nextStarted(login)                                               // home, started last
-        val a = Robolectric.buildActivity(MineInfoActivity::class.java, nextStarted(login)).setup().get()
+        val a = next<MineInfoActivity>(login)
         val b = a.binding
         b.tvInfoTwon.performClick()
         assertEquals("请先选择城市", toast())
@@ -57,9 +49,9 @@ class ShopProfileTest : JobTest() {
 
         b.tvMineCity.performClick()
         choose<AddrCitySelectorActivity>(a, 0 to 0, 1 to 0, 2 to 1) {
-            assertEquals(listOf("广东省", "湖南省"), rowTexts(it.binding.addrRecyelerviewProvince))
+            assertEquals(listOf("广东省", "湖南省"), shown(it.binding.addrRecyelerviewProvince))
             listOf(it.binding.addrRecyelerviewProvince, it.binding.addrRecyelerviewCity, it.binding.addrRecyelerviewDistrict)
-        }.let { assertEquals(listOf("天河区", "白云区"), rowTexts(it.binding.addrRecyelerviewDistrict)) }
+        }.let { assertEquals(listOf("天河区", "白云区"), shown(it.binding.addrRecyelerviewDistrict)) }
         assertEquals("广东省广州市白云区", b.tvMineCity.text.toString())
         b.tvInfoTwon.performClick()
         choose<AddrTownSelectorActivity>(a, 0 to 0, 1 to 0) { listOf(it.binding.addrRecyelerviewTown, it.binding.addrRecyelerviewVillage) }
@@ -67,13 +59,13 @@ class ShopProfileTest : JobTest() {
 
         for ((i, v) in listOf(b.infopicJust, b.infopicBack, b.ivMineTotu).withIndex()) {
             v.performClick()
-            pick(a, jpeg("id$i"))
+            pick(a, "id$i.jpg")
             waitFor { server.table("uploads").size > i }                  // compressed, then uploaded as Base64
         }
         assertFalse(b.tvMineInfoSubmit.isEnabled)
-        b.rlvShopPic.rows()[0].performClick()                             // the camera cell
-        pick(a, jpeg("shop1"), jpeg("shop2"))
-        assertEquals(3, b.rlvShopPic.rows().size)
+        rows(b.rlvShopPic)[0].performClick()                             // the camera cell
+        pick(a, "shop1.jpg", "shop2.jpg")
+        assertEquals(3, rows(b.rlvShopPic).size)
         assertTrue(b.tvMineInfoSubmit.isEnabled)
         b.tvMineInfoSubmit.performClick()
         assertTrue(a.isFinishing)
@@ -94,12 +86,11 @@ class ShopProfileTest : JobTest() {
         server.reviewShop("13800000001", 2, "照片不清晰")
         login()
         val home = launch<MainActivity>()
-        home.binding.homeExampleSubmit.performClick()                      // "去修改"
-        val b = Robolectric.buildActivity(MineInfoActivity::class.java, nextStarted(home)).setup().get().binding
+        val b = open<MineInfoActivity>(home, home.binding.homeExampleSubmit).binding  // "去修改"
         assertEquals(listOf("绿源果蔬批发", "13800000001", "张绿源", "广东省广州市天河区", "石牌街道石牌村", "石牌东路88号农批市场A12档"),
             listOf(b.editShopName, b.editShopPhone, b.editRealName, b.tvMineCity, b.tvInfoTwon, b.editAddr).map { it.text.toString() })
         b.editShopName.type("绿源果蔬")
-        assertEquals(1, b.rlvShopPic.rows().size)                          // pictures must be added again
+        assertEquals(1, rows(b.rlvShopPic).size)                          // pictures must be added again
         assertFalse(b.tvMineInfoSubmit.isEnabled)
     }
 
@@ -111,19 +102,18 @@ class ShopProfileTest : JobTest() {
         login()
         EventBus.getDefault().register(this)
         val home = launch<MainActivity>()
-        home.binding.ivHeadMain.performClick()
-        val a = Robolectric.buildActivity(MineInfoLookActivity::class.java, nextStarted(home)).setup().get()
+        val a = open<MineInfoLookActivity>(home, home.binding.ivHeadMain)
         val b = a.binding
         assertEquals(listOf("绿源果蔬批发", "13800000001", "张绿源", "广东省广州市天河区", "石牌街道石牌村", "石牌东路88号农批市场A12档"),
             listOf(b.editShopName, b.editShopPhone, b.editRealName, b.tvMineCity, b.tvInfoTwon, b.editAddr).map { it.text.toString() })
         assertFalse(b.editShopName.isEnabled)
-        b.rlvShopPic.rows()[1].findViewById<View>(R.id.item_iv_infopic).performClick()     // full-screen viewer
+        rows(b.rlvShopPic)[1].findViewById<View>(R.id.item_iv_infopic).performClick()     // full-screen viewer
         dialog().view<androidx.viewpager.widget.ViewPager>(R.id.vp_showBigPic).let { assertEquals(2, it.adapter!!.count); assertEquals(1, it.currentItem) }
         dialog().dismiss()
         assertEquals(View.GONE, b.tvMineInfoSubmit.visibility)
         assertEquals(View.GONE, b.infopicJust.visibility)
         b.ivMineTotu.performClick()
-        pick(a, jpeg("newavatar"))
+        pick(a, "newavatar.jpg")
         waitFor { b.tvMineInfoSubmit.visibility == View.VISIBLE }
         assertEquals("提交", (b.tvMineInfoSubmit as TextView).text.toString())
         b.tvMineInfoSubmit.performClick()

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class StartTest : JobTest() {
@@ -33,7 +32,7 @@ class StartTest : JobTest() {
 
     @Test
     fun `J02 page through the guide and enter the login screen`() {
-        val g = Robolectric.buildActivity(GuideActivity::class.java, nextStarted(launch<SplashActivity>())).setup().get()
+        val g = next<GuideActivity>(launch<SplashActivity>())
         val pager = g.binding.guideViewPager
         assertEquals(3, pager.adapter!!.count)
         assertEquals(View.GONE, g.binding.guideLayout.visibility)
@@ -61,7 +60,7 @@ class StartTest : JobTest() {
         for ((span, page, title) in listOf(Triple(spans[1], "page/privacy.html", "隐私政策"),
                 Triple(spans[0], "page/user-agreement.html", "用户协议"))) {
             span.onClick(pop.view(R.id.policy_content))
-            val web = Robolectric.buildActivity(WebViewActivity::class.java, nextStarted(a)).setup().get()
+            val web = next<WebViewActivity>(a)
             assertEquals(title, web.findViewById<TextView>(R.id.base_tv_title).text.toString())
             assertEquals(server.url() + page, shadowOf(web.binding.webView).lastLoadedUrl)
         }

@@ -1,6 +1,7 @@
 package com.zenvotia.supplier.commodity
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -18,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w400dp-h2000dp")
@@ -28,7 +28,7 @@ class CommodityTest : JobTest() {
     @Before
     fun openCommodities() {
         login()
-        m = fromGrid("商品管理").get() as CommodityManagerActivity
+        m = fromGrid<CommodityManagerActivity>("商品管理").get()
     }
 
     private fun fragment(i: Int) = (m.binding.vpOrder.adapter as TabFragmentAdapter).getItem(i) as CommodityFragment
@@ -39,11 +39,19 @@ class CommodityTest : JobTest() {
         return fragment(i).requireView().findViewById(R.id.rv_order)
     }
 
+    /** The row of a list whose name starts with [name]. */
+    private fun row(rv: RecyclerView, name: String): View = rows(rv)[names(rv).indexOfFirst { it.startsWith(name) }.also { check(it >= 0) { name } }]
+
     private fun row(i: Int, name: String) = row(tab(i), name)
 
-    private fun confirm(message: String) {
-        assertEquals(message, dialog().view<TextView>(R.id.tv_msg_prompt).text.toString())
-        dialog().view<View>(R.id.tv_confirm_prompt).performClick()
+    /** The button of a row whose text is [text]. */
+    private fun button(row: View, text: String): View {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.visibility == View.VISIBLE -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(row) ?: error("no button $text in ${texts(row)}")
     }
 
     private fun goods(id: Int) = server.row("goods", id)
@@ -51,10 +59,10 @@ class CommodityTest : JobTest() {
     @Test
     fun `J32 list commodities by status tab and search them by name`() {
         assertEquals(listOf(listOf("紫皮洋葱", "批发价 ¥", "1.80", "260斤", "0斤"), listOf("云南土豆", "批发价 ¥", "2.00", "500斤", "0斤")),
-            rows(tab(0)))
+            rowTexts(tab(0)))
         assertEquals(View.VISIBLE, row(0, "紫皮洋葱").findViewById<View>(R.id.adapter_commodity_status).visibility)
         assertEquals(listOf("有机胡萝卜", "进口车厘子(特级)"), names(tab(1)))
-        val onSale = rows(tab(2))
+        val onSale = rowTexts(tab(2))
         assertEquals(listOf("新鲜西红柿(一级)", "海南香蕉(特级)", "红富士苹果(一级)"), onSale.map { it.first() })
         assertEquals(listOf("海南香蕉(特级)", "批发价 ¥", "3.00", "2.60", "150斤", "20斤", "下架", "补货"), onSale[1])
         assertEquals(listOf("红富士苹果(一级)", "批发价 ¥", "5.00", "200斤", "36斤", "下架", "补货"), onSale[2])
@@ -77,18 +85,18 @@ class CommodityTest : JobTest() {
     @Test
     fun `J33 add a commodity with category, level, prices, stock, photos and a cover`() {
         grantPictures()
-        m.findViewById<View>(R.id.base_tv_more).performClick()
-        val add = follow(m)!!.get() as CommodityAddActivity
+        more(m)
+        val add = next<CommodityAddActivity>(m)
         val b = add.binding
         b.tvCommodityCategory.performClick()
-        val cat = follow(add, forResult = true)!!.get() as CategorySelectActivity
+        val cat = next<CategorySelectActivity>(add)
         assertEquals(listOf("水果", "蔬菜"), names(cat.binding.categorySelectLeft))
         assertEquals(listOf("苹果", "香蕉", "樱桃"), names(cat.binding.categorySelectRight))
         row(cat.binding.categorySelectLeft, "蔬菜").performClick()
         row(cat.binding.categorySelectRight, "根茎类").performClick()
         returnTo(add, cat)
         b.tvCommodityLevel.performClick()
-        val level = follow(add, forResult = true)!!.get() as ActivityLevelSelectActivity
+        val level = next<ActivityLevelSelectActivity>(add)
         row(level.binding.levelSelectRecycler, "二级").performClick()
         level.binding.levelSelectSubmit.performClick()
         returnTo(add, level)
@@ -104,14 +112,14 @@ class CommodityTest : JobTest() {
         b.editCommodityBuylimit.type("5")
         b.editCommodityUnit.type("斤")
         b.editCommoditySpecifications.type("中果")
-        tapPicker(row(b.rlvCommodityPic, 0))
-        pickPictures(add, 2)
-        tapPicker(row(b.rlvCommodityDetailPic, 0))
-        pickPictures(add, 1)
+        rows(b.rlvCommodityPic)[0].performClick()
+        pick(add, "a.jpg", "b.jpg")
+        rows(b.rlvCommodityDetailPic)[0].performClick()
+        pick(add, "c.jpg")
         assertEquals(3, rows(b.rlvCommodityPic).size)
-        tapPicker(b.ivThumbnail)
-        pickPictures(add, 1)
-        repeat(200) { if (b.ivThumbnailClose.visibility != View.VISIBLE) { Thread.sleep(20); idle() } }
+        b.ivThumbnail.performClick()
+        pick(add, "thumb.jpg")
+        waitFor { b.ivThumbnailClose.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, b.ivThumbnailClose.visibility)
 
         b.tvCommoditySubmit.performClick()
@@ -132,15 +140,15 @@ class CommodityTest : JobTest() {
     fun `J34 fix a rejected commodity, with the rejection reason shown`() {
         grantPictures()
         button(row(1, "进口车厘子"), "编辑").performClick()
-        val edit = follow(m)!!.get() as CommodityAddActivity
+        val edit = next<CommodityAddActivity>(m)
         val b = edit.binding
         assertEquals("失败原因：商品图片不清晰，请重新上传", b.editContent.text.toString())
         assertEquals(listOf("进口车厘子", "樱桃", "特级", "68.00", "40", "盒"), listOf(b.editCommodityName, b.tvCommodityCategory,
             b.tvCommodityLevel, b.editCommodityWholesale, b.editCommodityStock, b.editCommodityUnit).map { it.text.toString() })
         assertEquals(2, rows(b.rlvCommodityPic).size)
-        tapPicker(row(b.rlvCommodityPic, 0))
-        pickPictures(edit, 1)
-        row(b.rlvCommodityPic, 2).findViewById<View>(R.id.item_iv_info_delete).performClick()
+        rows(b.rlvCommodityPic)[0].performClick()
+        pick(edit, "a.jpg")
+        rows(b.rlvCommodityPic)[2].findViewById<View>(R.id.item_iv_info_delete).performClick()
         assertEquals(2, rows(b.rlvCommodityPic).size)
         b.editCommodityWholesale.type("66")
         b.tvCommoditySubmit.performClick()
@@ -152,7 +160,7 @@ class CommodityTest : JobTest() {
         assertEquals(listOf("有机胡萝卜"), names(tab(1)))
 
         button(row(3, "本地生菜"), "编辑").performClick()
-        val edit2 = follow(m)!!.get() as CommodityAddActivity
+        val edit2 = next<CommodityAddActivity>(m)
         assertEquals(View.GONE, edit2.binding.editContent.visibility)
         edit2.binding.editCommodityStock.type("60")
         edit2.binding.tvCommoditySubmit.performClick()
@@ -164,7 +172,7 @@ class CommodityTest : JobTest() {
     @Test
     fun `J35 view a commodity's details`() {
         row(2, "海南香蕉").performClick()
-        val d = follow(m)!!.get() as GooddetailsActivity
+        val d = next<GooddetailsActivity>(m)
         val b = d.binding
         assertEquals(listOf("海南香蕉", "香蕉", "特级", "3.00", "2.60", "无", "150", "1", "斤", "整把"),
             listOf(b.editCommodityName, b.tvCommodityCategory, b.tvCommodityLevel, b.editCommodityWholesale, b.editCommodityPromotion,
@@ -193,10 +201,10 @@ class CommodityTest : JobTest() {
     @Test
     fun `J37 delete commodities`() {
         val list = tab(3)
-        button(row(list, 0), "删除").performClick()
+        button(rows(list)[0], "删除").performClick()
         confirm("确认删除该商品吗？")
         assertEquals(listOf("山东大白菜"), names(list))
-        button(row(list, 0), "删除").performClick()
+        button(rows(list)[0], "删除").performClick()
         confirm("确认删除该商品吗？")
         assertEquals(listOf(1, 1), listOf(goods(5)["is_delete"].asInt, goods(4)["is_delete"].asInt))
         assertEquals(View.VISIBLE, fragment(3).statusLayoutManager.emptyLayout.visibility)
@@ -225,8 +233,8 @@ class CommodityTest : JobTest() {
 
     @Test
     fun `the commodity form names the first missing field and sends nothing`() {
-        m.findViewById<View>(R.id.base_tv_more).performClick()
-        val b = (follow(m)!!.get() as CommodityAddActivity).binding
+        more(m)
+        val b = next<CommodityAddActivity>(m).binding
         val before = server.table("goods").size
         b.tvCommoditySubmit.performClick()
         assertEquals("请填写商品名称", toast())
@@ -256,12 +264,12 @@ class CommodityTest : JobTest() {
     @Test
     fun `a rejected commodity opens in the form, a commodity gone meanwhile shows the backend's message`() {
         row(1, "有机胡萝卜").performClick()
-        val edit = follow(m)!!.get() as CommodityAddActivity
+        val edit = next<CommodityAddActivity>(m)
         assertEquals("失败原因：价格与市场价偏差过大", edit.binding.editContent.text.toString())
         val apple = row(2, "红富士苹果")
         goods(1).addProperty("is_delete", 1)
         apple.performClick()
-        follow(m)!!.get() as GooddetailsActivity
+        next<GooddetailsActivity>(m)
         assertEquals("商品不存在", toast())
     }
 }

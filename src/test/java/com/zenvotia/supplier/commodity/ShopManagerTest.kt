@@ -1,9 +1,8 @@
 package com.zenvotia.supplier.commodity
 
-import android.app.AlertDialog
-import android.content.DialogInterface
-import android.widget.DatePicker
+import androidx.recyclerview.widget.RecyclerView
 import com.zenvotia.supplier.JobTest
+import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.ShopManagerActivity
 import com.zenvotia.supplier.activity.WebViewActivity
 import com.zenvotia.supplier.activity.commodity.CommodityManagerActivity
@@ -21,29 +20,25 @@ class ShopManagerTest : JobTest() {
     fun `J39 view shop statistics and the platform order figures of a day`() {
         launch<LoginActivity>() // loads the app configuration (help page address) as on every start
         login()
-        val s = fromGrid("店铺管理").get() as ShopManagerActivity
+        val s = fromGrid<ShopManagerActivity>("店铺管理").get()
         val b = s.binding
         val today = Utils.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")
         assertEquals(today, b.tvTimeShopManager.text.toString())
         assertEquals(listOf("2", "3", "2", "3", "73.00"), listOf(b.tvAuditNumShopManager, b.tvSalesNumShopManager,
             b.tvPromotionNumShopManager, b.tvToolNumShopManager, b.tvToolPriceShopManager).map { it.text.toString() })
         assertEquals(listOf("134.60", "382.00"), listOf(b.tvAllPriceShopManager.text.toString(), b.tvWaitPriceShopManager.text.toString()))
-        assertEquals(listOf("0", "订单数"), rows(b.rvShopManager)[0])
+        assertEquals(listOf("0", "订单数"), rowTexts(b.rvShopManager)[0])
 
         b.tvTimeShopManager.performClick()
-        val picker = dialog() as AlertDialog
-        picker.window!!.decorView.findViewWithTag<DatePicker>("pickerview_date").updateDate(2025, 4, 20)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        pickDate(2025, 5, 20)
         assertEquals("2025-05-20", b.tvTimeShopManager.text.toString())
-        val day = rows(b.rvShopManager)
+        val day = rowTexts(b.rvShopManager)
         assertEquals(listOf(listOf("2", "订单数"), listOf("2", "待发货")), day.take(2))
         assertEquals(listOf("241.60", "销售额(元)"), day.last())
 
-        b.llSaleShopManager.performClick()
-        val m = follow(s)!!.get() as CommodityManagerActivity
+        val m = open<CommodityManagerActivity>(s, b.llSaleShopManager)
         assertEquals(2, m.binding.vpOrder.currentItem)
-        val onSale = (m.binding.vpOrder.adapter as TabFragmentAdapter).getItem(2).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.zenvotia.supplier.R.id.rv_order)
+        val onSale = (m.binding.vpOrder.adapter as TabFragmentAdapter).getItem(2).requireView().findViewById<RecyclerView>(R.id.rv_order)
         assertEquals(3, rows(onSale).size)
         b.llReviewShopManager.performClick()
         assertEquals(0, nextStarted(s)!!.getIntExtra("index", -1))

@@ -3,27 +3,20 @@ package com.zenvotia.supplier.delivery
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.send.SendActivity
 import com.zenvotia.supplier.activity.send.SendDetailsActivity
 import com.zenvotia.supplier.dialog.Add_Tool_Dialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 
-class SendTest : PrinterJobTest() {
+class SendTest : JobTest() {
 
-    fun sendScreen(): SendActivity {
-        val main = home()
-        tapTile(main, "极速发货")
-        return open(nextStarted(main))
-    }
+    fun sendScreen() = fromGrid<SendActivity>("极速发货", home()).get()
 
     /** The picking list of the goods in that row. */
-    fun details(a: SendActivity, row: Int = 0): SendDetailsActivity {
-        rows(a.binding.rvLable)[row].performClick()
-        return Robolectric.buildActivity(SendDetailsActivity::class.java, nextStarted(a)).setup().get()
-    }
+    fun details(a: SendActivity, row: Int = 0): SendDetailsActivity = open(a, rows(a.binding.rvLable)[row])
 
     fun lines(d: SendDetailsActivity) = rowTexts(d.binding.rvLableDetails).map { it.joinToString("|") }
 
@@ -44,7 +37,8 @@ class SendTest : PrinterJobTest() {
         assertEquals(listOf("红富士苹果 2|15|已打印: 1/2   |已发货：1/2", "海南香蕉 2|10|已打印: 1/2   |已发货：1/2",
             "新鲜西红柿 1|8|已打印: 0/1   |已发货：0/1"), goods(a))
 
-        pickDate(a.binding.tvTimeFilter, 2025, 5, 20)
+        a.binding.tvTimeFilter.performClick()
+        pickDate(2025, 5, 20)
         assertEquals("2025-05-20", a.binding.tvTimeFilter.text.toString())
         assertEquals(listOf("红富士苹果 1|10|已打印: 0/1   |已发货：0/1", "海南香蕉 1|6|已打印: 0/1   |已发货：0/1",
             "新鲜西红柿 1|8|已打印: 0/1   |已发货：0/1"), goods(a))
@@ -83,10 +77,8 @@ class SendTest : PrinterJobTest() {
         val a = sendScreen()
         val d = details(a)
         tap(d, 0, R.id.btn_send_send_details)
-        assertEquals("发货后不能添加工具和修改数量价格，确定继续发货吗?", popText())
-        confirm()
-        assertEquals("发货成功", popText())
-        confirm()
+        confirm("发货后不能添加工具和修改数量价格，确定继续发货吗?")
+        confirm("发货成功")
         assertEquals(1, line(1, 1)["is_confirm_send"].asInt)
         assertEquals(0, line(2, 1)["is_confirm_send"].asInt)
         assertEquals(2, server.row("orders", 1)["order_state"].asInt)
@@ -95,8 +87,7 @@ class SendTest : PrinterJobTest() {
 
         more(d)
         dialog().findViewById<View>(R.id.tv_send_more_pop).performClick()
-        assertEquals("发货后不能添加工具和修改数量价格，确定继续批量发货吗?", popText())
-        confirm()
+        confirm("发货后不能添加工具和修改数量价格，确定继续批量发货吗?")
         assertEquals("发货成功", popText())
         assertEquals(listOf(1, 1, 1, 1), listOf(1, 2, 3, 4).map { line(it, 1)["is_confirm_send"].asInt })
         assert(lines(d).none { it.endsWith("|发货") })
@@ -115,13 +106,13 @@ class SendTest : PrinterJobTest() {
     @Test
     fun `J27 change one line's quantity and price, then batch-change the price of all lines`() {
         val a = sendScreen()
-        pickDate(a.binding.tvTimeFilter, 2025, 5, 20)
+        a.binding.tvTimeFilter.performClick()
+        pickDate(2025, 5, 20)
         val d = details(a)
         tap(d, 1, R.id.btn_edit_send_details)
         assertEquals(listOf("20", "5.00"), listOf(R.id.et_num_send_edit, R.id.et_price_send_edit).map { dialog().view<TextView>(it).text.toString() })
         edit("18", "4.5")
-        assertEquals("修改成功", popText())
-        confirm()
+        confirm("修改成功")
         assertEquals(listOf(10 to 500, 18 to 450), listOf(1, 2).map { sendOut(it) })
         assertEquals("百姓生鲜超市|下单：¥5.00|x20|发货：¥4.50|x18", lines(d)[1].split("|").take(5).joinToString("|"))
 
@@ -137,23 +128,19 @@ class SendTest : PrinterJobTest() {
 
     @Test
     fun `J28 print the label of one line, then the labels of all lines`() {
-        grantBluetooth()
-        paired("DC:0D:30:00:00:01" to "GP-3120TU")
-        savedPrinter("DC:0D:30:00:00:01")
+        savedPrinter()
         val a = sendScreen()
         val d = details(a)
         tap(d, 0, R.id.btn_print_send_details)
         assertEquals(line(1, 1)["print_command"].asString, printed())
-        assertEquals("打印成功", popText())
-        confirm()
+        confirm("打印成功")
         assertEquals(1, line(1, 1)["supplier_print_count"].asInt)
         assert(lines(d)[0].endsWith("|已打印1次|发货"))
         assertEquals("已打印: 3/4   ", texts(rows(a.binding.rvLable)[0])[3])
 
         more(d)
         dialog().view<View>(R.id.tv_print_more_pop).performClick()
-        assertEquals("确定打印本单所有商品?", popText())
-        confirm()
+        confirm("确定打印本单所有商品?")
         assertEquals((1..4).joinToString("") { line(it, 1)["print_command"].asString }, printed())
         assertEquals("打印成功", popText())
         assertEquals(listOf(2, 2, 1, 2), (1..4).map { line(it, 1)["supplier_print_count"].asInt })

@@ -12,11 +12,6 @@ import com.zenvotia.supplier.activity.evelate.EvelateDetailsActivity
 import com.zenvotia.supplier.activity.evelate.EvelateListActivity
 import com.zenvotia.supplier.databinding.AdapterEvelateListBinding
 import com.zenvotia.supplier.databinding.AdapterPicUpBinding
-import com.zenvotia.supplier.settings.home
-import com.zenvotia.supplier.settings.loadMore
-import com.zenvotia.supplier.settings.open
-import com.zenvotia.supplier.settings.rows
-import com.zenvotia.supplier.settings.started
 import com.zenvotia.supplier.view.PinchImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,9 +44,9 @@ class EvaluationTest : JobTest() {
     @Test
     fun `J45 list the goods that received evaluations`() {
         val e = goods()
-        assertTrue(texts(e.window.decorView).contains("评价列表"))
+        assertTrue(screen(e).contains("评价列表"))
         assertEquals(listOf(listOf("红富士苹果", "2条"), listOf("海南香蕉", "1条"), listOf("新鲜西红柿", "1条")),
-            rows(e.binding.rvLable).map { texts(it) })
+            rowTexts(e.binding.rvLable))
         val next = started(e, rows(e.binding.rvLable)[1])!!
         assertEquals(EvelateListActivity::class.java.name, next.component?.className)
         assertEquals(2, next.getIntExtra("goods_id", 0))
@@ -80,7 +75,7 @@ class EvaluationTest : JobTest() {
             "serve": 2, "comment_content": "有两个压坏了", "comment_image": ["/img/c9a.png", "/img/c9b.png"]}""").asJsonObject)
         val d = detail(2)
         val b = d.binding
-        assertTrue(texts(d.window.decorView).contains("评价详情"))
+        assertTrue(screen(d).contains("评价详情"))
         assertEquals(listOf("新鲜西红柿", "规格：中果*6", "有两个压坏了", "湘味小厨"),
             listOf(b.tvNameEvelateDetails, b.tvInfoEvelateDetails, b.tvRemakeEvelateDetails, b.tvPurchaserNameEvelateDetails).map { it.text.toString() })
         assertEquals(listOf(3, 4, 2), listOf(b.llDescribeEvelateDetails, b.llLogisticsEvelateDetails, b.llServiceEvelateDetails).map { stars(it) })
@@ -116,11 +111,11 @@ class EvaluationTest : JobTest() {
             """{"order_id": 5, "goods_id": $id, "comment_content": "好"}""").asJsonObject)
         val e = goods()
         assertEquals(10, rows(e.binding.rvLable).size)
-        assertTrue(loadMore(e.binding.refreshLable))
-        val names = rows(e.binding.rvLable).map { texts(it)[0] }
+        assertTrue(pullUp(e.binding.refreshLable))
+        val names = rowTexts(e.binding.rvLable).map { it[0] }
         assertEquals(11, names.toSet().size)
         assertEquals("商品11", names.last())
-        assertFalse(loadMore(e.binding.refreshLable))
+        assertFalse(pullUp(e.binding.refreshLable))
     }
 
     @Test

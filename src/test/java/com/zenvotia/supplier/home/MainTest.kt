@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
-import com.zenvotia.supplier.account.rows
 import com.zenvotia.supplier.activity.MainActivity
 import com.zenvotia.supplier.activity.mine.LoginActivity
 import com.zenvotia.supplier.activity.mine.MineInfoActivity
@@ -18,13 +17,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 class MainTest : JobTest() {
     private lateinit var main: ActivityController<MainActivity>
-    private fun home(phone: String = "13800000001"): MainActivity {
+    private fun dashboard(phone: String = "13800000001"): MainActivity {
         login(phone)
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         while (nextStarted(main.get()) != null) Unit                 // forget what earlier screens started
@@ -37,7 +35,7 @@ class MainTest : JobTest() {
 
     @Test
     fun `J10 see the home dashboard and its review gating`() {
-        val a = home()
+        val a = dashboard()
         val b = a.binding
         assertEquals("绿源果蔬批发", b.tvNameMain.text.toString())
         assertEquals("总订单量 " + count("orders") { state(it) != 10 }, b.tvOrderNumMain.text.toString())
@@ -73,7 +71,7 @@ class MainTest : JobTest() {
 
     @Test
     fun `J10 an account without a shop is asked to complete its profile`() {
-        val a = home("13800000002")
+        val a = dashboard("13800000002")
         assertEquals(listOf("未完善｜", "请先完善店铺资料", "去完善"), banner(a))
         a.binding.myWallet.performClick()
         assertEquals("请先完善信息", toast())
@@ -84,14 +82,14 @@ class MainTest : JobTest() {
 
     @Test
     fun `J11 open modules from the server-defined grid`() {
-        val a = home()
-        val rows = a.binding.rvMain.rows()
+        val a = dashboard()
+        val rows = rows(a.binding.rvMain)
         val menu = server.table("menu")
         assertEquals(menu.map { it["text"].asString } + "蓝牙", rows.map { it.findViewById<android.widget.TextView>(R.id.tv_main).text.toString() })
         val recycling = count("tool_returns") { it["status"].asInt == 2 }.toString()
         assertEquals(menu.map { if (it["text"].asString == "回收列表") listOf(recycling) else emptyList() },
             rows.dropLast(1).map { texts(it.findViewById(R.id.tv_main_recive_num)) })
-        val pm = RuntimeEnvironment.getApplication().packageManager
+        val pm = app.packageManager
         for ((i, m) in menu.withIndex()) {
             rows[i].performClick()
             val action = android.net.Uri.parse(m["href"].asString).getQueryParameter("action")!!
@@ -108,8 +106,7 @@ class MainTest : JobTest() {
         rows.last().performClick()
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(a)?.action)
         assertTrue(shadowOf(a).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH)
+        grantBluetooth()
         rows.last().performClick()
         val bt = shadowOf(a).nextStartedActivityForResult
         assertEquals(2, bt.requestCode)
@@ -119,15 +116,15 @@ class MainTest : JobTest() {
     @Test
     fun `J11 grid taps are gated until the shop is approved`() {
         server.reviewShop("13800000001", 0, null)
-        val a = home()
-        a.binding.rvMain.rows()[1].performClick()
+        val a = dashboard()
+        rows(a.binding.rvMain)[1].performClick()
         assertEquals("资料正在审核中...", toast())
         assertNull(nextStarted(a))
     }
 
     @Test
     fun `J09 an expired session sends the user back to login`() {
-        val a = home()
+        val a = dashboard()
         server.table("tokens").clear()                                       // the session ended on the server
         resume()
         assertEquals(LoginActivity::class.java.name, nextStarted(a)?.component?.className)
@@ -137,7 +134,7 @@ class MainTest : JobTest() {
 
     @Test
     fun `J12 leave the app with a double back press`() {
-        for (a in listOf(home(), launch<LoginActivity>())) {
+        for (a in listOf(dashboard(), launch<LoginActivity>())) {
             val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
             assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back))
             assertEquals("再按一次退出程序", toast())

@@ -12,23 +12,14 @@ import com.zenvotia.supplier.activity.MainActivity
 import com.zenvotia.supplier.activity.order.OrderActivity
 import com.zenvotia.supplier.activity.order.OrderDetailsActivity
 import com.zenvotia.supplier.adapter.TabFragmentAdapter
-import com.zenvotia.supplier.utils.SharedPreferenceUtil
-import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class OrderTest : JobTest() {
-
-    @After
-    fun closePrinter() {
-        if (Printer.port() != null) Printer.close()
-    }
 
     private fun details(orderId: Int): OrderDetailsActivity =
         launch<OrderDetailsActivity>(intent<OrderDetailsActivity>().putExtra("orderId", orderId)).also { idle() }
@@ -41,10 +32,6 @@ class OrderTest : JobTest() {
     private fun tools(orderId: Int) = server.table("order_tools").filter { it["order_id"].asInt == orderId }
         .associate { it["tool_id"].asInt to it["tool_count"].asInt }
 
-    private fun screen(a: android.app.Activity) = texts(a.window.decorView)
-
-    private fun confirm(text: String, button: Int) = popWith(text)!!.findViewById<View>(button).performClick()
-
     @Test
     fun `J13 list orders by status and search by number`() {
         repeat(3) {
@@ -53,8 +40,7 @@ class OrderTest : JobTest() {
         }
         login()
         val main = launch<MainActivity>()
-        main.view(R.id.cl_wait_send_main).performClick()
-        val a = Robolectric.buildActivity(OrderActivity::class.java, nextStarted(main)).setup().get()
+        val a = open<OrderActivity>(main, main.binding.clWaitSendMain)
         idle()
         assertEquals(1, a.binding.vpOrder.currentItem)
         val waiting = rowTexts(tab(a, 1))
@@ -175,36 +161,32 @@ class OrderTest : JobTest() {
 
     @Test
     fun `J17 print an order's labels on the Bluetooth printer`() {
-        Printer.pairAndAllow()
+        savedPrinter()
         login()
-        SharedPreferenceUtil.SaveData("address", Printer.MAC)
-        SharedPreferenceUtil.SaveData("bluetooth_id", 0)
         launch<MainActivity>()
-        Printer.drain()
-        idle()
-        assertTrue(Printer.port().connState)
-        assertEquals(Printer.MAC, Printer.port().macAddress)
+        drainPrinter()
+        assertTrue(printer()!!.connState)
+        assertEquals(PRINTER, printer()!!.macAddress)
 
         val a = details(2)
         val cmd = lines(2).map { it["print_command"].asString }
         rows(a.binding.rvOrderDetails)[1].findViewById<View>(R.id.tv_print_recycle_item).performClick()
-        assertArrayEquals(cmd[1].toByteArray(charset("GBK")), Printer.written())
+        assertEquals(cmd[1], printed())
         assertEquals(listOf(1, 1), lines(2).map { it["supplier_print_count"].asInt })
         assertNotNull(popWith("打印成功"))
         assertEquals("打印1次", rowTexts(a.binding.rvOrderDetails)[1].last())
 
         a.binding.btnPrintOrderDetails.performClick()
-        confirm("确定打印本单所有商品?", R.id.tv_confirm_prompt)
-        assertArrayEquals((cmd[0] + cmd[1]).toByteArray(charset("GBK")), Printer.written())
+        confirm("确定打印本单所有商品?")
+        assertEquals(cmd[0] + cmd[1], printed())
         assertEquals(listOf(2, 2), lines(2).map { it["supplier_print_count"].asInt })
         assertEquals(listOf("打印2次", "打印2次"), rowTexts(a.binding.rvOrderDetails).map { it.last() })
     }
 
     @Test
     fun `J17 cancelled orders are not printed, a disconnected printer is reconnected first`() {
-        Printer.pairAndAllow()
+        savedPrinter()
         login()
-        SharedPreferenceUtil.SaveData("address", Printer.MAC)
         val cancelled = details(6)
         cancelled.binding.btnPrintOrderDetails.performClick()
         assertNotNull(popWith("已取消的订单不能打印了哦~~~"))
@@ -215,9 +197,9 @@ class OrderTest : JobTest() {
         print()
         assertEquals("请先连接打印机", toast())
         assertEquals(0, lines(1)[0]["supplier_print_count"].asInt)
-        Printer.drain()
+        drainPrinter()
         print()
-        assertArrayEquals(lines(1)[0]["print_command"].asString.toByteArray(charset("GBK")), Printer.written())
+        assertEquals(lines(1)[0]["print_command"].asString, printed())
         assertEquals(1, lines(1)[0]["supplier_print_count"].asInt)
         assertEquals(0, lines(6).sumOf { it["supplier_print_count"].asInt })
     }
@@ -230,7 +212,7 @@ class OrderTest : JobTest() {
         assertEquals(3, tab(list, 1).adapter!!.itemCount)
         val a = details(1)
         a.binding.btnConfrimOrderDetails.performClick()
-        confirm("发货后不能添加工具和修改数量价格，确定继续批量发货吗?", R.id.tv_confirm_prompt)
+        confirm("发货后不能添加工具和修改数量价格，确定继续批量发货吗?")
 
         assertEquals(3, server.row("orders", 1)!!["order_state"].asInt)
         assertTrue(lines(1).all { it["is_confirm_send"].asInt == 1 })
@@ -245,7 +227,7 @@ class OrderTest : JobTest() {
     fun `J19 cancel an order with a reason`() {
         login()
         val a = details(1)
-        a.view(R.id.base_tv_more).performClick()
+        more(a)
         dialog().view<TextView>(R.id.et_content_edit).type("买家电话要求取消")
         dialog().view<View>(R.id.tv_confirm_order_edit).performClick()
 
@@ -258,9 +240,9 @@ class OrderTest : JobTest() {
     @Test
     fun `J19 promotion orders offer no cancel, an empty reason is refused`() {
         login()
-        assertEquals(View.GONE, details(3).view(R.id.base_tv_more).visibility)
+        assertEquals(View.GONE, details(3).findViewById<View>(R.id.base_tv_more).visibility)
         val a = details(2)
-        a.view(R.id.base_tv_more).performClick()
+        more(a)
         dialog().view<View>(R.id.tv_confirm_order_edit).performClick()
         assertEquals(2, server.row("orders", 2)!!["order_state"].asInt)
         assertFalse(screen(a).contains("已取消"))

@@ -1,10 +1,7 @@
 package com.zenvotia.supplier.order
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.widget.DatePicker
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,14 +12,12 @@ import com.zenvotia.supplier.activity.MainActivity
 import com.zenvotia.supplier.activity.order.ReturnActivity
 import com.zenvotia.supplier.activity.order.ReturnDetailsActivity
 import com.zenvotia.supplier.adapter.TabFragmentAdapter
-import com.zenvotia.supplier.wxapi.WXPayEntryActivity
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 
 class ReturnTest : JobTest() {
 
@@ -32,9 +27,10 @@ class ReturnTest : JobTest() {
     private fun tab(a: ReturnActivity, i: Int): RecyclerView =
         (a.binding.vpOrder.adapter as TabFragmentAdapter).getItem(i).requireView().findViewById(R.id.rv_recycle)
 
-    private fun screen(a: android.app.Activity) = texts(a.window.decorView)
-
     private fun ret(id: Int) = server.row("returns", id)!!
+
+    private val events = mutableListOf<String>()
+    @Subscribe fun onEvent(e: String) { events += e }
 
     /** A buyer's return of order 5 (two lines) that the supplier has already agreed to. */
     private fun agreedReturn(): Int = server.addReturn("13800000001", JsonParser.parseString(
@@ -43,7 +39,7 @@ class ReturnTest : JobTest() {
 
     private fun refund(a: ReturnDetailsActivity, payButton: Int) {
         a.binding.btnRightReturnDetails.performClick()
-        popWith("确定同意退货并退款吗？")!!.findViewById<View>(R.id.tv_confirm_prompt).performClick()
+        confirm("确定同意退货并退款吗？")
         idle()
         val pay = (a.supportFragmentManager.findFragmentByTag("returnmoney") as DialogFragment).dialog!!
         assertEquals("余额(500.00)", pay.findViewById<TextView>(R.id.tv_balance).text.toString())
@@ -59,8 +55,7 @@ class ReturnTest : JobTest() {
                "create_datetime":"2025-05-20 09:00:00","lines":[{"order_line_index":0,"goods_return_count":1}]}""").asJsonObject)
         login()
         val main = launch<MainActivity>()
-        main.view(R.id.cl_return_main).performClick()
-        val a = Robolectric.buildActivity(ReturnActivity::class.java, nextStarted(main)).setup().get()
+        val a = open<ReturnActivity>(main, main.binding.clReturnMain)
         idle()
         assertTrue(screen(a).containsAll(listOf("退货订单", "未退货", "已退货", "已拒绝")))
         assertEquals(View.GONE, a.binding.etSearchOrder.visibility)
@@ -75,11 +70,8 @@ class ReturnTest : JobTest() {
         assertEquals(listOf("退货完成", "退货完成"), rowTexts(done).map { it[1] })
         val tabView = (a.binding.vpOrder.adapter as TabFragmentAdapter).getItem(1).requireView()
         tabView.findViewById<View>(R.id.lv_time_recycle).performClick()
-        val picker = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(texts(picker.window!!.decorView).containsAll(listOf("请选择时间", "取消", "确定")))
-        picker.window!!.decorView.findViewWithTag<DatePicker>("pickerview_date").updateDate(2025, 4, 9)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        assertTrue(texts(dialog().window!!.decorView).containsAll(listOf("请选择时间", "取消", "确定")))
+        pickDate(2025, 5, 9)
         assertEquals("2025-05-09", tabView.findViewById<TextView>(R.id.tv_time_recycle).text.toString())
         assertEquals(listOf(ret(4)["return_number"].asString), rowTexts(done).map { it[2] })
 
@@ -104,7 +96,7 @@ class ReturnTest : JobTest() {
         val goods = rowTexts(a.binding.rvReturnDetails)
         assertEquals(listOf("退货：¥5.00x3", "退货：¥4.00x2"), goods.map { it.first { t -> t.startsWith("退货：") } })
 
-        a.view(R.id.base_iv_more).performClick()
+        a.findViewById<View>(R.id.base_iv_more).performClick()
         val dial = nextStarted(a)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13900000013", dial.dataString)
@@ -117,7 +109,7 @@ class ReturnTest : JobTest() {
         idle()
         val a = details(1)
         a.binding.btnRightReturnDetails.performClick()
-        popWith("确定同意退货吗？")!!.findViewById<View>(R.id.tv_confirm_prompt).performClick()
+        confirm("确定同意退货吗？")
         assertEquals(1, ret(1)["is_agree_apply"].asInt)
         assertEquals("已同意退货申请", toast())
         assertEquals("确认退货并退款", a.binding.btnRightReturnDetails.text.toString())
@@ -184,14 +176,14 @@ class ReturnTest : JobTest() {
         assertEquals(0, ret(id)["is_refunded"].asInt)
         assertEquals(50000, server.row("shops", 1)!!["balance"].asInt)
 
-        val events = Events().also { EventBus.getDefault().register(it) }
+        EventBus.getDefault().register(this)
         assertTrue(server.settlePayment(pay["pay_order_number"].asString))
-        val shown = ShadowDialog.getLatestDialog()
-        val wx = Robolectric.buildActivity(WXPayEntryActivity::class.java, wechatPayResult(0)).create().get()
+        val shown = dialog()
+        val wx = wechatReturns(0)
         idle()
         assertTrue(wx.isFinishing)
-        assertEquals(listOf("PAY_SUCCESS", "REFRESH_BALANCE"), events.got)
-        assertNotSame(shown, ShadowDialog.getLatestDialog())
+        assertEquals(listOf("PAY_SUCCESS", "REFRESH_BALANCE"), events)
+        assertNotSame(shown, dialog())
         assertEquals(1, ret(id)["is_refunded"].asInt)
         assertEquals(15, ret(id)["trade_type"].asInt)
         assertTrue(screen(a).contains("退货完成"))
@@ -204,7 +196,7 @@ class ReturnTest : JobTest() {
         server.row("shops", 1)!!.addProperty("balance", 100)
         val a = details(id)
         a.binding.btnRightReturnDetails.performClick()
-        popWith("确定同意退货并退款吗？")!!.findViewById<View>(R.id.tv_confirm_prompt).performClick()
+        confirm("确定同意退货并退款吗？")
         idle()
         val pay = (a.supportFragmentManager.findFragmentByTag("returnmoney") as DialogFragment).dialog!!
         assertEquals("余额(1.00)", pay.findViewById<TextView>(R.id.tv_balance).text.toString())

@@ -1,39 +1,26 @@
 package com.zenvotia.supplier.printer
 
 import android.view.View
-import android.view.ViewGroup
+import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.lable.LableActivity
 import com.zenvotia.supplier.activity.lable.LableDetailsActivity
 import com.zenvotia.supplier.adapter.TabFragmentAdapter
-import com.zenvotia.supplier.delivery.PrinterJobTest
 import com.zenvotia.supplier.dialog.Look_Tool_Dialog
 import com.zenvotia.supplier.fragment.lable.LableFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowBluetoothDevice
 
-class LableTest : PrinterJobTest() {
-    val mac = "DC:0D:30:00:00:01"
-
-    fun lableScreen(): LableActivity {
-        val main = home()
-        tapTile(main, "标签打印")
-        return open(nextStarted(main))
-    }
+class LableTest : JobTest() {
+    fun lableScreen() = fromGrid<LableActivity>("标签打印", home()).get()
 
     fun tab(a: LableActivity, i: Int) = (a.binding.vpRecycle.adapter as TabFragmentAdapter).getItem(i) as LableFragment
 
-    fun selectTab(a: LableActivity, i: Int) = (a.binding.tabRecycle.getChildAt(0) as ViewGroup).getChildAt(i).performClick()
-
     fun goods(f: LableFragment) = rowTexts(f.requireView().findViewById(R.id.rv_lable)).map { it.joinToString("|") }
 
-    fun details(a: LableActivity, i: Int, row: Int): LableDetailsActivity {
-        rows(tab(a, i).requireView().findViewById(R.id.rv_lable))[row].performClick()
-        return Robolectric.buildActivity(LableDetailsActivity::class.java, nextStarted(a)).setup().get()
-    }
+    fun details(a: LableActivity, i: Int, row: Int): LableDetailsActivity = open(a, rows(tab(a, i).requireView().findViewById(R.id.rv_lable))[row])
 
     fun lines(d: LableDetailsActivity) = rowTexts(d.binding.rvLableDetails).map { it.joinToString("|") }
 
@@ -45,13 +32,14 @@ class LableTest : PrinterJobTest() {
         assertEquals(listOf("标签打印"), texts(a.findViewById(R.id.base_tv_title)))
         assertEquals(listOf("未打印", "已打印"), texts(a.binding.tabRecycle))
         assertEquals(listOf("红富士苹果|4|50|已打印: 2/4", "海南香蕉|3|20|已打印: 1/3", "新鲜西红柿|2|20|已打印: 0/2"), goods(tab(a, 0)))
-        selectTab(a, 1)
+        tapTab(a.binding.tabRecycle, 1)
         assertEquals(listOf("红富士苹果|4|50|已打印: 2/4", "海南香蕉|3|20|已打印: 1/3"), goods(tab(a, 1)))
         pickArea(tab(a, 1).requireView().findViewById(R.id.tv_addr_filter), tab(a, 1).childFragmentManager, "白云区")
         assertEquals(listOf("红富士苹果|1|20|已打印: 1/1"), goods(tab(a, 1)))
 
-        selectTab(a, 0)
-        pickDate(tab(a, 0).requireView().findViewById(R.id.tv_time_filter), 2025, 5, 21)
+        tapTab(a.binding.tabRecycle, 0)
+        tab(a, 0).requireView().findViewById<View>(R.id.tv_time_filter).performClick()
+        pickDate(2025, 5, 21)
         assertEquals(listOf("红富士苹果|1|15|已打印: 0/1", "海南香蕉|1|10|已打印: 0/1"), goods(tab(a, 0)))
         rows(tab(a, 0).requireView().findViewById(R.id.rv_lable))[1].performClick()
         val next = nextStarted(a)!!
@@ -63,9 +51,7 @@ class LableTest : PrinterJobTest() {
 
     @Test
     fun `J31 print one label and all labels of a goods, and see the tools of a line`() {
-        grantBluetooth()
-        paired(mac to "GP-3120TU")
-        savedPrinter(mac)
+        savedPrinter()
         val a = lableScreen()
         val d = details(a, 0, 2)
         assertEquals(listOf("标签打印", "全部打印"), titleOf(d))
@@ -81,15 +67,13 @@ class LableTest : PrinterJobTest() {
 
         tap(d, 0, R.id.btn_print_lable_details)
         assertEquals(line(1, 3)["print_command"].asString, printed())
-        assertEquals("打印成功", popText())
-        confirm()
+        confirm("打印成功")
         assertEquals(1, line(1, 3)["supplier_print_count"].asInt)
         assertEquals("已打印1 次", lines(d)[0].split("|").last())
         assertEquals("新鲜西红柿|2|20|已打印: 1/2", goods(tab(a, 1)).last())
 
         more(d)
-        assertEquals("确定打印全部商品吗?", popText())
-        confirm()
+        confirm("确定打印全部商品吗?")
         assertEquals(line(1, 3)["print_command"].asString + line(2, 3)["print_command"].asString, printed())
         assertEquals("打印成功", popText())
         assertEquals(listOf(2, 1), listOf(1, 2).map { line(it, 3)["supplier_print_count"].asInt })
@@ -99,16 +83,14 @@ class LableTest : PrinterJobTest() {
 
     @Test
     fun `printing after the printer dropped reconnects it and the next tap prints`() {
-        grantBluetooth()
-        paired(mac to "GP-3120TU")
-        savedPrinter(mac)
+        savedPrinter()
         val d = details(lableScreen(), 0, 2)
         socket().inputStreamFeeder.close()
-        waitUntil { printer() == null }
+        waitFor { printer() == null }
         ShadowBluetoothDevice.reset() // Robolectric hands out one socket per test; a reconnect needs a fresh one
         tap(d, 0, R.id.btn_print_lable_details)
         assertEquals("请先连接打印机", toast())
-        settle()
+        drainPrinter()
         assertEquals(listOf("蓝牙连接中", "蓝牙已连接"), toasts().takeLast(2))
         assertEquals(0, line(1, 3)["supplier_print_count"].asInt)
         tap(d, 0, R.id.btn_print_lable_details)

@@ -7,9 +7,11 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import android.view.View
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.bluetooth.BluetoothActivity
-import com.zenvotia.supplier.delivery.PrinterJobTest
+import com.zenvotia.supplier.JobTest
+import com.zenvotia.supplier.activity.MainActivity
 import com.zenvotia.supplier.utils.SharedPreferenceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,14 +20,16 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 
-class PrinterTest : PrinterJobTest() {
-    val mac = "DC:0D:30:00:00:01"
+class PrinterTest : JobTest() {
+    fun devices(bt: BluetoothActivity) = rowTexts(bt.binding.bluetoothRecycler).map { it[0] }
 
-    fun devices(bt: BluetoothActivity) = rows(bt.binding.bluetoothRecycler).map { texts(it)[0] }
+    /** Taps the grid tile with that text, or its "测试打印" link. */
+    fun tapTile(main: MainActivity, text: String, testPrint: Boolean = false) =
+        tile(main, text).let { if (testPrint) it.findViewById<View>(R.id.tv_test_bluetooth_main) else it }.performClick()
 
     @Test
     fun `J55 choose a paired printer and connect it`() {
-        paired(mac to "GP-3120TU", "00:11:22:33:44:55" to "Mi 11")
+        paired(PRINTER to "GP-3120TU", "00:11:22:33:44:55" to "Mi 11")
         val main = home()
         tapTile(main, "蓝牙")
         val asked = shadowOf(main).lastRequestedPermission
@@ -35,46 +39,42 @@ class PrinterTest : PrinterJobTest() {
         tapTile(main, "蓝牙")
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(2, started.requestCode)
-        val bt = open<BluetoothActivity>(started.intent)
+        val bt = start<BluetoothActivity>(started.intent)
         assertEquals("扫描中", bt.title.toString())
         val found = ShadowBluetoothDevice.newInstance("66:55:44:33:22:11").also { shadowOf(it).setName("GP-2120") }
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
         idle()
         assertEquals("选择蓝牙设备", bt.title.toString())
-        assertEquals(setOf("GP-3120TU\n$mac", "Mi 11\n00:11:22:33:44:55"), devices(bt).take(2).toSet())
+        assertEquals(setOf("GP-3120TU\n$PRINTER", "Mi 11\n00:11:22:33:44:55"), devices(bt).take(2).toSet())
         assertEquals("GP-2120\n66:55:44:33:22:11", devices(bt)[2])
 
         val shown = toasts().size
-        rows(bt.binding.bluetoothRecycler)[devices(bt).indexOf("GP-3120TU\n$mac")].performClick()
+        rows(bt.binding.bluetoothRecycler)[devices(bt).indexOf("GP-3120TU\n$PRINTER")].performClick()
         assertTrue(bt.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(bt).resultCode)
-        shadowOf(main).receiveResult(started.intent, shadowOf(bt).resultCode, shadowOf(bt).resultIntent)
-        settle()
+        returnTo(main, bt, started.intent)
+        drainPrinter()
         assertEquals(listOf("蓝牙连接中", "蓝牙已连接"), toasts().drop(shown))
         assertTrue(printer()!!.connState)
-        assertEquals(mac, printer()!!.macAddress)
-        assertEquals(mac to 0, SharedPreferenceUtil.getStringData("address") to SharedPreferenceUtil.getIntData("bluetooth_id"))
+        assertEquals(PRINTER, printer()!!.macAddress)
+        assertEquals(PRINTER to 0, SharedPreferenceUtil.getStringData("address") to SharedPreferenceUtil.getIntData("bluetooth_id"))
     }
 
     @Test
     fun `J56 reconnect the saved printer at start and show the connection state`() {
-        grantBluetooth()
-        paired(mac to "GP-3120TU")
-        savedPrinter(mac)
+        savedPrinter()
         home()
         assertEquals(listOf("蓝牙未连接，尝试链接", "蓝牙连接中", "蓝牙已连接"), toasts())
         assertTrue(printer()!!.connState)
         socket().inputStreamFeeder.close()
-        waitUntil { printer() == null }
+        waitFor { printer() == null }
         assertEquals("蓝牙未连接", toasts().last())
     }
 
     @Test
     fun `J57 print a test label`() {
-        grantBluetooth()
-        paired(mac to "GP-3120TU")
-        savedPrinter(mac)
+        savedPrinter()
         tapTile(home(), "蓝牙", testPrint = true)
         assertEquals("测试打印", toast())
         val label = printed()
@@ -88,18 +88,18 @@ class PrinterTest : PrinterJobTest() {
         assertEquals(listOf("蓝牙未连接，尝试链接", "蓝牙连接中", "蓝牙未连接", "蓝牙连接失败！重试或重启打印机试试"), toasts())
         assertNull(printer()?.mPort)
         tapTile(main, "蓝牙", testPrint = true)
-        settle()
+        drainPrinter()
         assertEquals(listOf("测试打印", "请先连接打印机"), toasts().takeLast(2))
     }
 
     @Test
     fun `with Bluetooth off the chooser asks to switch it on and tells when refused`() {
         grantBluetooth()
-        paired(mac to "GP-3120TU")
+        paired(PRINTER to "GP-3120TU")
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         val main = home()
         tapTile(main, "蓝牙")
-        val bt = open<BluetoothActivity>(shadowOf(main).nextStartedActivityForResult.intent)
+        val bt = next<BluetoothActivity>(main)
         val ask = shadowOf(bt).nextStartedActivityForResult
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE to 2, ask.intent.action to ask.requestCode)
         shadowOf(bt).receiveResult(ask.intent, Activity.RESULT_CANCELED, null)

@@ -20,7 +20,7 @@ class AccountSettingsTest : JobTest() {
         val main = home()
         val s = open<SettingActivity>(main, main.binding.ivSetMain)
         val p = open<PwdNotifyActivity>(s, s.binding.settingNotifyPwd)
-        assertTrue(texts(p.window.decorView).contains("修改密码"))
+        assertTrue(screen(p).contains("修改密码"))
         assertFalse(p.binding.notifypwdSubmit.isEnabled)
         p.binding.notifypwdOld.type(old)
         p.binding.notifypwdNewpwd.type(new)
@@ -28,11 +28,7 @@ class AccountSettingsTest : JobTest() {
         return main to p
     }
 
-    private fun phone(): MobileNotifyActivity {
-        val main = home()
-        val s = open<SettingActivity>(main, main.binding.ivSetMain)
-        return open(s, s.binding.settingNotifyMobile)
-    }
+    private fun phone(): MobileNotifyActivity = settings().let { open(it, it.binding.settingNotifyMobile) }
 
     @Test
     fun `J59 change the login password`() {
@@ -48,7 +44,7 @@ class AccountSettingsTest : JobTest() {
     @Test
     fun `J60 change the bound phone number with an SMS code`() {
         val m = phone()
-        assertTrue(texts(m.window.decorView).contains("修改手机号"))
+        assertTrue(screen(m).contains("修改手机号"))
         assertFalse(m.binding.mobileNotifySubmit.isEnabled)
         m.binding.mobileNotifyNumber.type("13900000009")
         assertFalse(m.binding.mobileNotifySubmit.isEnabled)

@@ -1,33 +1,23 @@
 package com.zenvotia.supplier.settings
 
 import android.Manifest
-import android.app.Activity
 import android.view.View
 import com.google.gson.JsonObject
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.MyApplication
 import com.zenvotia.supplier.activity.SetFontActivity
 import com.zenvotia.supplier.activity.setting.FeedbackActivity
-import com.zenvotia.supplier.activity.setting.SettingActivity
 import com.zenvotia.supplier.activity.setting.TextSizeNotifyActivity
 import com.zenvotia.supplier.databinding.AdapterInfoPicBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class FeedbackFontTest : JobTest() {
-    private fun settings(): SettingActivity {
-        val main = home()
-        return open(main, main.binding.ivSetMain)
-    }
-
     private fun feedback(): FeedbackActivity {
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantPictures()
         val s = settings()
         return open(s, s.binding.settingFeeback)
     }
@@ -35,11 +25,9 @@ class FeedbackFontTest : JobTest() {
     private fun cells(f: FeedbackActivity) = rows(f.binding.feedbackRlv).map { AdapterInfoPicBinding.bind(it) }
 
     /** Taps the camera cell and answers the picker with these files. */
-    private fun pick(f: FeedbackActivity, vararg names: String) {
-        Thread.sleep(850)                             // PictureSelector ignores a tap within 0.8 s (wall clock) of the last
-        val request = started(f, cells(f)[0].root)!!
-        assertTrue(request.component!!.className.startsWith("com.luck.picture.lib."))
-        shadowOf(f).receiveResult(request, Activity.RESULT_OK, picked(*names))
+    private fun add(f: FeedbackActivity, vararg names: String) {
+        cells(f)[0].root.performClick()
+        pick(f, *names)
     }
 
     private fun uploads() = server.table("uploads").map { server.url() + it["path"].asString.substring(1) }
@@ -53,8 +41,8 @@ class FeedbackFontTest : JobTest() {
         f.binding.feedbackContent.type("扫码枪连不上")
         assertEquals("6/200", f.binding.feedbackNum.text.toString())
         assertTrue(f.binding.feedbackSubmit.isEnabled)
-        pick(f, "a.png", "b.png")
-        pick(f, "a.png", "b.png", "c.png")
+        add(f, "a.png", "b.png")
+        add(f, "a.png", "b.png", "c.png")
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE), cells(f).map { it.itemIvInfoDelete.visibility })
         cells(f)[2].itemIvInfoDelete.performClick()                   // drop b
         assertEquals(3, cells(f).size)
@@ -73,7 +61,7 @@ class FeedbackFontTest : JobTest() {
     fun `J62 adjust the app's font size`() {
         val s = settings()
         val t = open<TextSizeNotifyActivity>(s, s.binding.settingMineTextsizeNotify)
-        assertTrue(texts(t.window.decorView).contains("字体调整"))
+        assertTrue(screen(t).contains("字体调整"))
         assertEquals(View.VISIBLE, t.binding.textsizeStandardIcon.visibility)
         val before = t.binding.textsizeSubmit.textSize
         t.binding.textsizeBigRl.performClick()
@@ -82,7 +70,7 @@ class FeedbackFontTest : JobTest() {
         t.binding.textsizeSubmit.performClick()
         confirm("是否确定更改字体大小？")
         assertEquals(1.4f, scale())
-        assertEquals(1.4f, RuntimeEnvironment.getApplication().resources.configuration.fontScale)
+        assertEquals(1.4f, app.resources.configuration.fontScale)
         val again = open<TextSizeNotifyActivity>(s, s.binding.settingMineTextsizeNotify)
         assertEquals(View.VISIBLE, again.binding.textsizeBigIcon.visibility)
         assertEquals(View.INVISIBLE, again.binding.textsizeStandardIcon.visibility)
@@ -97,18 +85,17 @@ class FeedbackFontTest : JobTest() {
             addProperty("icon", "/img/menu_font.png")
         })
         val main = home()
-        val row = rows(main.binding.rvMain).single { texts(it).contains("设置字体") }
-        val link = started(main, row)!!
+        val link = started(main, tile(main, "设置字体"))!!
         assertEquals(SetFontActivity::class.java.name, main.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        val f = Robolectric.buildActivity(SetFontActivity::class.java, link).setup().get()
-        assertTrue(texts(f.window.decorView).containsAll(listOf("设置字体", "字体变大", "字体变小")))
+        val f = start<SetFontActivity>(link)
+        assertTrue(screen(f).containsAll(listOf("设置字体", "字体变大", "字体变小")))
         val seen = mutableListOf<Float>()
         for (b in listOf(f.binding.btnBig, f.binding.btnBig, f.binding.btnSmall, f.binding.btnSmall, f.binding.btnSmall, f.binding.btnSmall)) {
             b.performClick()
             seen += scale()
         }
         assertEquals(listOf(1.2f, 1.2f, 1.0f, 0.8f, 0.6f, 0.6f), seen)
-        assertEquals(0.6f, RuntimeEnvironment.getApplication().resources.configuration.fontScale)
+        assertEquals(0.6f, app.resources.configuration.fontScale)
     }
 
     // ---- rules and branches
@@ -117,7 +104,7 @@ class FeedbackFontTest : JobTest() {
     fun `deleting the only picture sends the feedback without pictures`() {
         val f = feedback()
         f.binding.feedbackContent.type("没有图片")
-        pick(f, "a.png")
+        add(f, "a.png")
         cells(f)[1].itemIvInfoDelete.performClick()
         assertEquals(1, cells(f).size)
         f.binding.feedbackSubmit.performClick()
@@ -128,7 +115,7 @@ class FeedbackFontTest : JobTest() {
     @Test
     fun `eight pictures fill the grid without a camera cell`() {
         val f = feedback()
-        pick(f, *(1..8).map { "p$it.png" }.toTypedArray())
+        add(f, *(1..8).map { "p$it.png" }.toTypedArray())
         val shown = cells(f)
         assertEquals(8, shown.size)
         assertTrue(shown.all { it.itemIvInfoDelete.visibility == View.VISIBLE })

@@ -17,11 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 class SettingsTest : JobTest() {
-    private fun settings(): SettingActivity {
-        val main = home()
-        return open(main, main.binding.ivSetMain)
-    }
-
     @Test
     fun `J58 open settings with version, cache size and customer phone`() {
         val main = home()
@@ -29,7 +24,7 @@ class SettingsTest : JobTest() {
         File(main.cacheDir, "thumbs/a.bin").writeBytes(ByteArray(512 * 1024))
         File(main.cacheDir, "b.bin").writeBytes(ByteArray(1024 * 1024))
         val s = open<SettingActivity>(main, main.binding.ivSetMain)
-        assertTrue(texts(s.window.decorView).contains("设置"))
+        assertTrue(screen(s).contains("设置"))
         assertEquals(listOf("当前版本", "v2.3.1"), texts(s.binding.menuVersion))
         val (row, size) = texts(s.binding.settingCache)                // 1.5 MB written, plus what Glide may have cached
         assertEquals("清除缓存", row)
@@ -43,7 +38,7 @@ class SettingsTest : JobTest() {
         for ((row, title, page) in listOf(Triple(s.binding.settingHelp, "常见问题", "page/faq.html"),
                 Triple(s.binding.settingPolicy, "隐私政策", "page/privacy.html"))) {
             val web = open<WebViewActivity>(s, row)
-            assertTrue(texts(web.window.decorView).contains(title))
+            assertTrue(screen(web).contains(title))
             assertEquals(server.url() + page, shadowOf(web.binding.webView).lastLoadedUrl)
         }
     }
@@ -84,10 +79,7 @@ class SettingsTest : JobTest() {
         assertEquals(LoginActivity::class.java.name, nextStarted(s)?.component?.className)
         assertEquals("", SharedPreferenceUtil.getStringData("token"))
         assertTrue(server.table("accounts").none { it["phone"].asString == "13800000001" })
-        val login = launch<LoginActivity>()
-        login.binding.editLoginAccount.type("13800000001")
-        login.binding.editLoginPwd.type("123456")
-        login.binding.ivLoginSubmit.performClick()
+        val login = signIn()
         assertEquals("手机号或密码错误", toast())
         assertNull(nextStarted(login))
     }

@@ -1,9 +1,6 @@
 package com.zenvotia.supplier.tool
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.View
-import android.widget.DatePicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -11,11 +8,6 @@ import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.recycle.RecycleActivity
 import com.zenvotia.supplier.adapter.TabFragmentAdapter
-import com.zenvotia.supplier.commodity.fromGrid
-import com.zenvotia.supplier.commodity.row
-import com.zenvotia.supplier.commodity.rows
-import com.zenvotia.supplier.commodity.tapTab
-import com.zenvotia.supplier.commodity.wechatReturns
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +20,7 @@ class RecycleTest : JobTest() {
     @Before
     fun openRecycling() {
         login()
-        r = fromGrid("回收列表").get() as RecycleActivity
+        r = fromGrid<RecycleActivity>("回收列表").get()
     }
 
     /** The page of tab i (0 applied, 1 not processed, 2 completed), after tapping that tab. */
@@ -39,12 +31,12 @@ class RecycleTest : JobTest() {
 
     private fun rv(i: Int) = page(i).findViewById<RecyclerView>(R.id.rv_recycle)
 
-    private fun list(i: Int) = rows(rv(i))
+    private fun list(i: Int) = rowTexts(rv(i))
 
     private fun status(id: Int) = server.row("tool_returns", id)["status"].asInt
 
     private fun payFor(i: Int, way: Int) {
-        row(rv(1), i).findViewById<View>(R.id.btn_submit_recycle).performClick()
+        rows(rv(1))[i].findViewById<View>(R.id.btn_submit_recycle).performClick()
         dialog().view<View>(way).performClick()
     }
 
@@ -61,9 +53,7 @@ class RecycleTest : JobTest() {
         assertEquals(1, list(2).size)
         assertEquals(View.VISIBLE, page(2).findViewById<View>(R.id.lv_time_recycle).visibility)
         page(2).findViewById<TextView>(R.id.tv_time_recycle).performClick()
-        val picker = dialog() as AlertDialog
-        picker.window!!.decorView.findViewWithTag<DatePicker>("pickerview_date").updateDate(2025, 4, 12)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickDate(2025, 5, 12)
         assertEquals(0, list(2).size)
     }
 
@@ -71,7 +61,7 @@ class RecycleTest : JobTest() {
     fun `J44 receive returned tools and pay for them by balance or by WeChat`() {
         payFor(1, R.id.tv_yue_pay_type)
         assertEquals("支付成功", toast())
-        assertEquals("成功", dialog().view<TextView>(R.id.tv_msg_prompt).text.toString())
+        assertEquals("成功", popText())
         assertEquals(3, status(2))
         assertEquals(50000 - 5300, server.row("shops", 1)["balance"].asInt)
         val bill = server.table("bill_log").last()

@@ -1,19 +1,10 @@
 package com.zenvotia.supplier.tool
 
 import android.view.View
-import android.widget.TextView
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.tool.AddToolActivity
 import com.zenvotia.supplier.activity.tool.ToolManagerActivity
-import com.zenvotia.supplier.commodity.follow
-import com.zenvotia.supplier.commodity.fromGrid
-import com.zenvotia.supplier.commodity.grantPictures
-import com.zenvotia.supplier.commodity.names
-import com.zenvotia.supplier.commodity.pickPictures
-import com.zenvotia.supplier.commodity.row
-import com.zenvotia.supplier.commodity.rows
-import com.zenvotia.supplier.commodity.tapPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,29 +14,29 @@ import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w400dp-h2000dp")
 class ToolTest : JobTest() {
-    private lateinit var c: ActivityController<*>
+    private lateinit var c: ActivityController<ToolManagerActivity>
     private lateinit var t: ToolManagerActivity
 
     @Before
     fun openTools() {
         login()
         c = fromGrid("工具管理")
-        t = c.get() as ToolManagerActivity
+        t = c.get()
     }
 
     @Test
     fun `J40 list my tools`() {
         assertEquals(listOf(listOf("塑料周转筐", "单价：¥15.00"), listOf("泡沫保温箱", "单价：¥8.00"), listOf("木托盘", "单价：¥50.00")),
-            rows(t.binding.rvToolManager))
+            rowTexts(t.binding.rvToolManager))
     }
 
     @Test
     fun `J41 add a tool with pictures`() {
         grantPictures()
-        t.findViewById<View>(R.id.base_tv_more).performClick()
-        val a = follow(t)!!.get() as AddToolActivity
-        tapPicker(row(a.binding.rvAddTool, 0).findViewById(R.id.item_iv_infopic))
-        pickPictures(a, 2)
+        more(t)
+        val a = next<AddToolActivity>(t)
+        rows(a.binding.rvAddTool)[0].findViewById<View>(R.id.item_iv_infopic).performClick()
+        pick(a, "a.jpg", "b.jpg")
         assertEquals(3, rows(a.binding.rvAddTool).size)
         a.binding.etNameAddTool.type("冷链保温箱")
         a.binding.etPriceAddTool.type("12.5")
@@ -61,13 +52,12 @@ class ToolTest : JobTest() {
 
     @Test
     fun `J42 delete a tool`() {
-        row(t.binding.rvToolManager, 1).findViewById<View>(R.id.iv_del_tool_manager).performClick()
-        assertEquals("确定删除该工具吗?", dialog().view<TextView>(R.id.tv_msg_prompt).text.toString())
-        dialog().view<View>(R.id.tv_confirm_prompt).performClick()
+        rows(t.binding.rvToolManager)[1].findViewById<View>(R.id.iv_del_tool_manager).performClick()
+        confirm("确定删除该工具吗?")
         assertEquals(1, server.row("tools", 2)["is_delete"].asInt)
         assertEquals(listOf("塑料周转筐", "木托盘"), names(t.binding.rvToolManager))
-        row(t.binding.rvToolManager, 0).findViewById<View>(R.id.iv_del_tool_manager).performClick()
-        dialog().view<View>(R.id.tv_confirm_prompt).performClick()
+        rows(t.binding.rvToolManager)[0].findViewById<View>(R.id.iv_del_tool_manager).performClick()
+        confirm()
         assertEquals(listOf("木托盘"), names(t.binding.rvToolManager))
     }
 
@@ -75,17 +65,17 @@ class ToolTest : JobTest() {
 
     @Test
     fun `the tool form asks for a name, a price and photos before uploading`() {
-        t.findViewById<View>(R.id.base_tv_more).performClick()
-        val a = follow(t)!!.get() as AddToolActivity
+        more(t)
+        val a = next<AddToolActivity>(t)
         val before = server.table("uploads").size
         a.binding.bntSubmitAddTool.performClick()
-        assertEquals("请输入工具名称", dialog().view<TextView>(R.id.tv_msg_prompt).text.toString())
+        assertEquals("请输入工具名称", popText())
         a.binding.etNameAddTool.type("冷链保温箱")
         a.binding.bntSubmitAddTool.performClick()
-        assertEquals("请输入工具价格", dialog().view<TextView>(R.id.tv_msg_prompt).text.toString())
+        assertEquals("请输入工具价格", popText())
         a.binding.etPriceAddTool.type("12")
         a.binding.bntSubmitAddTool.performClick()
-        assertEquals("请上传工具照片", dialog().view<TextView>(R.id.tv_msg_prompt).text.toString())
+        assertEquals("请上传工具照片", popText())
         assertEquals(before, server.table("uploads").size)
         assertEquals(3, server.table("tools").size)
     }

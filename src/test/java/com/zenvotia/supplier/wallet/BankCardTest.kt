@@ -16,8 +16,7 @@ class BankCardTest : WalletJobTest() {
     private fun bankManager(): BankManagerActivity {
         login()
         val main = launch<MainActivity>()
-        rows(main.binding.rvMain).first { "银行卡管理" in texts(it) }.performClick()
-        val sent = nextStarted(main)!!
+        val sent = started(main, tile(main, "银行卡管理"))!!
         assertEquals("BankManagerActivity", sent.action)
         return start(sent)
     }
@@ -35,8 +34,7 @@ class BankCardTest : WalletJobTest() {
     @Test
     fun `J53 add a bank card choosing the bank from the supported list`() {
         val bm = bankManager()
-        bm.binding.lvAddBankManager.performClick()
-        val add = start<AddBankActivity>(nextStarted(bm))
+        val add = open<AddBankActivity>(bm, bm.binding.lvAddBankManager)
         add.binding.etNameAddBank.type("张三")
         val banks = chooseBank(add, "中国建设银行")
         assertEquals(listOf("中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行"), banks.map { it.single() })
@@ -70,8 +68,7 @@ class BankCardTest : WalletJobTest() {
     @Test
     fun `adding a bank card checks the form, and a card already added is refused by the backend`() {
         val bm = bankManager()
-        bm.binding.lvAddBankManager.performClick()
-        val add = start<AddBankActivity>(nextStarted(bm))
+        val add = open<AddBankActivity>(bm, bm.binding.lvAddBankManager)
         add.binding.tvSubmitAddBank.performClick()
         assertEquals("请输入姓名", texts(dialog().window!!.decorView)[0])
         add.binding.etNameAddBank.type("张三")

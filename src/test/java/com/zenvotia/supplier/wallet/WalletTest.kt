@@ -1,7 +1,6 @@
 package com.zenvotia.supplier.wallet
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.MainActivity
@@ -10,21 +9,18 @@ import com.zenvotia.supplier.activity.mine.MyWalletActivity
 import com.zenvotia.supplier.activity.mine.RechargeActivity
 import com.zenvotia.supplier.activity.mine.ReflectActivity
 import com.zenvotia.supplier.activity.mine.ReflectHistoryActivity
-import com.zenvotia.supplier.wxapi.WXPayEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class WalletTest : WalletJobTest() {
 
     private fun wallet(): MyWalletActivity {
         login()
         val main = launch<MainActivity>()
-        main.binding.myWallet.performClick()
-        return start(nextStarted(main))
+        return open(main, main.binding.myWallet)
     }
 
     private fun balance() = server.row("shops", 1).get("balance").asInt
@@ -41,26 +37,25 @@ class WalletTest : WalletJobTest() {
         assertEquals(listOf("提现", "-50.00", "2025-05-18 10:00:00"), first[0])
         assertEquals(listOf("充值", "+150.00", "2025-05-01 10:00:00"), first[1])
 
-        pull(w.binding.refreshWallet, loadMore = true)
+        assertTrue(pullUp(w.binding.refreshWallet))
         val all = rowTexts(w.binding.rlvWallet)
         assertEquals(13, all.size)
         assertEquals(listOf("充值", "+600.00", "2024-01-01 10:00:00"), all.last())
 
         // the platform rejects the pending withdrawal: the refund shows on refresh
         server.reviewWithdraw(2, 2, "户名不符")
-        pull(w.binding.refreshWallet)
+        pullDown(w.binding.refreshWallet)
         val again = rowTexts(w.binding.rlvWallet)
         assertEquals(listOf("提现驳回退回", "+50.00"), again[0].take(2))
         assertEquals(10, again.size)
-        pull(w.binding.refreshWallet, loadMore = true)
+        assertTrue(pullUp(w.binding.refreshWallet))
         assertEquals(14, rowTexts(w.binding.rlvWallet).size)
     }
 
     @Test
     fun `J49 recharge with WeChat Pay, settled by WeChat, shows the new balance`() {
         val w = wallet()
-        w.binding.walletRecharge.performClick()
-        val r = start<RechargeActivity>(nextStarted(w))
+        val r = open<RechargeActivity>(w, w.binding.walletRecharge)
         r.binding.rechargeMoney.type("12.5")
         r.binding.rechargeSubmit.performClick()
         // the pay order exists at the backend; nothing is paid yet (no WeChat app answers sendReq)
@@ -72,7 +67,7 @@ class WalletTest : WalletJobTest() {
         assertEquals("500.00", w.binding.walletBalance.text.toString())
 
         assertTrue(server.settlePayment(pay.get("pay_order_number").asString))
-        val wx = Robolectric.buildActivity(WXPayEntryActivity::class.java, weChatPayResult(BaseResp.ErrCode.ERR_OK)).setup().get()
+        val wx = wechatReturns(BaseResp.ErrCode.ERR_OK)
         assertTrue(wx.isFinishing)
         assertEquals(51250, balance())
         assertEquals("512.50", w.binding.walletBalance.text.toString())
@@ -83,15 +78,14 @@ class WalletTest : WalletJobTest() {
     @Test
     fun `J50 withdraw to a chosen bank card`() {
         val w = wallet()
-        w.binding.walletReflect.performClick()
-        val rf = start<ReflectActivity>(nextStarted(w))
+        val rf = open<ReflectActivity>(w, w.binding.walletReflect)
         assertEquals("中国工商银行", rf.binding.reflectBankcard.text.toString())
         assertEquals("当前余额500.00", rf.binding.reflectBlance.text.toString())
         assertFalse(rf.binding.rechargeSubmit.isEnabled)
 
         rf.binding.llTop.performClick()
         idle()
-        val cards = rows(dialog().findViewById<RecyclerView>(R.id.dialog_recharge_recycler))
+        val cards = rows(dialog().view(R.id.dialog_recharge_recycler))
         assertEquals(listOf(listOf("中国工商银行"), listOf("招商银行")), cards.map { texts(it) })
         cards[1].findViewById<View>(R.id.item_recharge_rl).performClick()
         assertEquals("招商银行", rf.binding.reflectBankcard.text.toString())
@@ -116,21 +110,20 @@ class WalletTest : WalletJobTest() {
         val w = wallet()
         copies("withdrawals", 1, 9) { addProperty("money", (it + 1) * 1000) }
         server.reviewWithdraw(2, 2, "户名不符")
-        w.binding.walletReflect.performClick()
-        val rf = start<ReflectActivity>(nextStarted(w))
-        rf.findViewById<View>(R.id.base_tv_more).performClick()
-        val h = start<ReflectHistoryActivity>(nextStarted(rf))
+        val rf = open<ReflectActivity>(w, w.binding.walletReflect)
+        more(rf)
+        val h = next<ReflectHistoryActivity>(rf)
         val first = rowTexts(h.binding.reflectHistoryRecycler)
         assertEquals(10, first.size)
         assertEquals(listOf("招商银行 6225 **** **** 7890", "50.00", "2025-05-18 10:00:00", "户名不符"), first[0])
         assertEquals(listOf("中国工商银行 6222 **** **** 0123", "200.00", "2025-04-01 10:00:00"), first[1])
         assertEquals(55000, balance())
 
-        pull(h.binding.reflectHistorySmart, loadMore = true)
+        assertTrue(pullUp(h.binding.reflectHistorySmart))
         val all = rowTexts(h.binding.reflectHistoryRecycler)
         assertEquals(11, all.size)
         assertEquals(listOf("中国工商银行 6222 **** **** 0123", "10.00", "2024-01-01 10:00:00"), all.last())
-        pull(h.binding.reflectHistorySmart)
+        pullDown(h.binding.reflectHistorySmart)
         assertEquals(10, rowTexts(h.binding.reflectHistoryRecycler).size)
     }
 
@@ -139,15 +132,14 @@ class WalletTest : WalletJobTest() {
     @Test
     fun `recharge without an amount sends nothing, and a cancelled payment leaves the wallet as it was`() {
         val w = wallet()
-        w.binding.walletRecharge.performClick()
-        val r = start<RechargeActivity>(nextStarted(w))
+        val r = open<RechargeActivity>(w, w.binding.walletRecharge)
         r.binding.rechargeSubmit.performClick()
         assertTrue(server.table("payments").isEmpty())
 
         r.binding.rechargeMoney.type("30")
         r.binding.rechargeSubmit.performClick()
         server.reviewWithdraw(2, 2, "户名不符")   // would show after a reload
-        Robolectric.buildActivity(WXPayEntryActivity::class.java, weChatPayResult(BaseResp.ErrCode.ERR_USER_CANCEL)).setup()
+        wechatReturns(BaseResp.ErrCode.ERR_USER_CANCEL)
         assertEquals(0, server.table("payments").single().get("is_paid").asInt)
         assertEquals("500.00", w.binding.walletBalance.text.toString())
         assertEquals(4, rowTexts(w.binding.rlvWallet).size)
@@ -156,8 +148,7 @@ class WalletTest : WalletJobTest() {
     @Test
     fun `withdrawing more than the balance shows the backend's refusal and keeps the form`() {
         val w = wallet()
-        w.binding.walletReflect.performClick()
-        val rf = start<ReflectActivity>(nextStarted(w))
+        val rf = open<ReflectActivity>(w, w.binding.walletReflect)
         rf.binding.reflectNumber.type("500.01")
         rf.binding.rechargeSubmit.performClick()
         assertEquals("提现金额不能大于账户余额", toast())
@@ -175,14 +166,13 @@ class WalletTest : WalletJobTest() {
         val pop = dialog()
         assertEquals(listOf("您需要添加银行卡后才能提现", "去添加", "取消"), texts(pop.window!!.decorView))
         pop.findViewById<View>(R.id.tv_confirm_prompt).performClick()
-        val add = start<AddBankActivity>(nextStarted(w))
+        val add = next<AddBankActivity>(w)
         add.binding.etNameAddBank.type("张三")
         chooseBank(add, "中国银行")
         add.binding.etNumberAddBank.type("6216600000001234")
         add.binding.tvSubmitAddBank.performClick()
         // REFRESH_RETURN_BANK reloads the wallet's cards: now the withdrawal screen opens
-        w.binding.walletReflect.performClick()
-        val rf = start<ReflectActivity>(nextStarted(w))
+        val rf = open<ReflectActivity>(w, w.binding.walletReflect)
         assertEquals("中国银行", rf.binding.reflectBankcard.text.toString())
     }
 }
