@@ -1,5 +1,6 @@
 package com.zenvotia.supplier.tool
 
+import android.Manifest
 import android.view.View
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -32,10 +34,14 @@ class ToolTest : JobTest() {
 
     @Test
     fun `J41 add a tool with pictures`() {
-        grantPictures()
         more(t)
         val a = next<AddToolActivity>(t)
         rows(a.binding.rvAddTool)[0].findViewById<View>(R.id.item_iv_infopic).performClick()
+        val asked = shadowOf(a).lastRequestedPermission                 // the system asks, the user allows
+        assertEquals(setOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toSet())
+        grantPictures()
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         pick(a, "a.jpg", "b.jpg")
         assertEquals(3, rows(a.binding.rvAddTool).size)
         a.binding.etNameAddTool.type("冷链保温箱")
