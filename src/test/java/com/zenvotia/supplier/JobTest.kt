@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -16,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -57,6 +60,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
@@ -65,7 +69,7 @@ import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 /**
  * Base of the job tests: the app under Robolectric, talking to the backend stand-in of stubs/backend
  * (started per test, fresh from its seed). Network calls run synchronously so that a click has
- * finished its round trip when performClick() returns. Below it, the steps the tests share.
+ * finished its round trip when a tap returns. Below it, the steps the tests share.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class JobTest {
@@ -114,7 +118,7 @@ abstract class JobTest {
     fun signIn(phone: String = "13800000001", password: String = "123456"): LoginActivity = launch<LoginActivity>().also {
         it.binding.editLoginAccount.type(phone)
         it.binding.editLoginPwd.type(password)
-        it.binding.ivLoginSubmit.performClick()
+        it.binding.ivLoginSubmit.tap()
     }
 
     /** Signs the seeded supplier in and opens home, once its start-up printer connection attempt has ended. */
@@ -167,7 +171,53 @@ abstract class JobTest {
 
     fun <V : View> Dialog.view(id: Int): V = findViewById(id)
 
-    fun TextView.type(text: String) = setText(text)
+    fun TextView.type(text: String) {
+        reachable(this)
+        setText(text)
+    }
+
+    /** Taps the view as the user does; fails unless the user can reach it (see reachable). */
+    fun View.tap(): Boolean {
+        reachable(this)
+        return performClick()
+    }
+
+    /**
+     * Fails unless the user can reach [v] on the phone: it and its parents are visible, it is laid out with a real width
+     * and height, and, once a scrolling parent has scrolled to it, it lies on its window. A list row from rows() is
+     * measured at its list's width (a grid's cell), and the list itself must be reachable.
+     */
+    fun reachable(v: View) {
+        settle(20)                                              // the frame that lays out what the last step showed
+        var top = v
+        while (true) {
+            check(top.visibility == View.VISIBLE) { "${name(v)} is not shown" }
+            repeat(2) { top.computeScroll() }                   // a drawn frame ends a page's scroll (nothing draws here)
+            top = top.parent as? View ?: break
+        }
+        val list = rowOf[top]
+        if (list == null) {
+            check(v.isAttachedToWindow && v.width > 0 && v.height > 0) { "${name(v)} has no size: ${v.width}x${v.height}" }
+            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+            val seen = Rect()
+            check(v.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0) { "${name(v)} is off the screen" }
+            check(v !is TextView || v.text.isEmpty() || seen.height() >= v.compoundPaddingTop + v.lineHeight + v.compoundPaddingBottom) {
+                "${name(v)} is squeezed to ${seen.height()} px"
+            }
+            return
+        }
+        reachable(list)
+        val span = (list.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+        val width = (list.width - list.paddingLeft - list.paddingRight) / span
+        top.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        top.layout(0, 0, top.measuredWidth, top.measuredHeight)
+        val seen = Rect(0, 0, v.width, v.height)
+        check(v.width > 0 && v.height > 0 && (v === top || (top as ViewGroup).getChildVisibleRect(v, seen, null))) {
+            "${name(v)} has no size in its row: ${v.width}x${v.height} at ${seen.toShortString()}"
+        }
+    }
+
+    private fun name(v: View) = if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName + texts(v)
 
     /** All visible texts under a view, for asserting what the user sees (the rows of lists as the user scrolls through them). */
     fun texts(v: View): List<String> = when {
@@ -197,7 +247,7 @@ abstract class JobTest {
     /** The intent that tapping [v] on [a] starts (what was started before is dropped). */
     fun started(a: Activity, v: View): Intent? {
         while (nextStarted(a) != null) Unit
-        v.performClick()
+        v.tap()
         return nextStarted(a)
     }
 
@@ -213,18 +263,21 @@ abstract class JobTest {
 
     /** Opens a module as the user does: taps its home-grid tile and starts what its deep link resolves to. */
     fun <A : Activity> fromGrid(text: String, main: MainActivity = launch()): ActivityController<A> {
-        tile(main, text).performClick()
+        tile(main, text).tap()
         return build(nextStarted(main))
     }
 
     /** Taps the title bar's right text. */
-    fun more(a: Activity) = a.findViewById<View>(R.id.base_tv_more).performClick()
+    fun more(a: Activity) = a.findViewById<View>(R.id.base_tv_more).tap()
 
     fun titleOf(a: Activity) = listOf(R.id.base_tv_title, R.id.base_tv_more).map { a.findViewById<TextView>(it).text.toString() }
 
-    /** Taps the i-th tab of a FlycoTabLayout, as the user does. */
+    /** Taps the i-th tab of a FlycoTabLayout, as the user does; its title must stand out from the white screen. */
     fun tapTab(tabs: ViewGroup, i: Int) {
-        (tabs.getChildAt(0) as ViewGroup).getChildAt(i).performClick()
+        val tab = (tabs.getChildAt(0) as ViewGroup).getChildAt(i)
+        val title = tab.findViewById<TextView>(com.flyco.tablayout.R.id.tv_tab_title)
+        check(title.currentTextColor or Color.BLACK != Color.WHITE) { "tab ${title.text} is white on white" }
+        tab.tap()
         settle(1000)
     }
 
@@ -236,9 +289,12 @@ abstract class JobTest {
         idle()
         val a = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
         return (0 until a.itemCount).map { i ->
-            a.createViewHolder(rv, a.getItemViewType(i)).also { owner.set(it, rv); a.bindViewHolder(it, i) }.itemView
+            a.createViewHolder(rv, a.getItemViewType(i)).also { owner.set(it, rv); a.bindViewHolder(it, i) }.itemView.also { rowOf[it] = rv }
         }
     }
+
+    /** The list of each row that rows() made. */
+    private val rowOf = WeakHashMap<View, RecyclerView>()
 
     /** A row's holder knows its list (for adapterPosition) once the list binds it. */
     private val owner = RecyclerView.ViewHolder::class.java.getDeclaredField("mOwnerRecyclerView").apply { isAccessible = true }
@@ -277,7 +333,7 @@ abstract class JobTest {
     /** Confirms the latest prompt showing, after checking its message when one is given. */
     fun confirm(message: String? = null) {
         message?.let { assertEquals(it, popText()) }
-        prompt().view<View>(R.id.tv_confirm_prompt).performClick()
+        prompt().view<View>(R.id.tv_confirm_prompt).tap()
     }
 
     private fun prompt(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.tv_msg_prompt) != null }
@@ -286,17 +342,17 @@ abstract class JobTest {
     fun pickDate(y: Int, m: Int, d: Int) {
         val picker = dialog() as AlertDialog
         picker.window!!.decorView.findViewWithTag<DatePicker>("pickerview_date").updateDate(y, m - 1, d)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idle()
     }
 
     /** Chooses an area in the Select_Area_Dialog the filter opens (from fm); all served areas are offered. */
     fun pickArea(filter: View, fm: FragmentManager, name: String) {
-        filter.performClick()
+        filter.tap()
         idle()
         val area = rows((fm.findFragmentByTag("area") as Select_Area_Dialog).dialog!!.findViewById(R.id.rlv_area))
         assertEquals(listOf("南山区", "天河区", "白云区"), area.map { texts(it)[0] }.sorted())
-        area.first { texts(it)[0] == name }.findViewById<View>(R.id.item_area_name).performClick()
+        area.first { texts(it)[0] == name }.findViewById<View>(R.id.item_area_name).tap()
         idle()
     }
 

@@ -5,11 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zenvotia.supplier.databinding.PopSendEditBinding;
+import com.zenvotia.supplier.utils.Toasty;
 import com.zenvotia.supplier.utils.Utils;
+
+import java.math.BigDecimal;
 
 /**
  * 修改发货数量和单价：传入的单价是分，输入框显示元，回调的单价是元（调用方再乘100）。
- * 数量为空（批量改价）时隐藏数量一行。
+ * 数量为空（批量改价）时隐藏数量一行。数量（显示时）和单价须是数字，否则提示并保持打开。
  */
 public class PopSendEdit extends PopBase {
 
@@ -27,7 +30,19 @@ public class PopSendEdit extends PopBase {
         binding.etPriceSendEdit.setText(Utils.INSTANCE.moneyFormat(price));
         binding.tvCancelSendEdit.setOnClickListener(v -> dismiss());
         binding.tvConfirmSendEdit.setOnClickListener(v -> {
-            listener.onClick(binding.etNumSendEdit.getText().toString(), binding.etPriceSendEdit.getText().toString());
+            String count = binding.etNumSendEdit.getText().toString();
+            String money = binding.etPriceSendEdit.getText().toString();
+            if (binding.llSendEdit.getVisibility() == View.VISIBLE && !count.matches("\\d+")) {
+                Toasty.normal(activity, "请输入数量").show();
+                return;
+            }
+            try {
+                new BigDecimal(money);
+            } catch (NumberFormatException e) {
+                Toasty.normal(activity, "请输入单价").show();
+                return;
+            }
+            listener.onClick(count, money);
             dismiss();
         });
         show(activity, binding.getRoot(), true);

@@ -1,5 +1,6 @@
 package com.zenvotia.supplier.account
 
+import android.text.method.HideReturnsTransformationMethod
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.activity.MainActivity
 import com.zenvotia.supplier.activity.mine.LoginActivity
@@ -20,7 +21,9 @@ class LoginTest : JobTest() {
         assertFalse(a.binding.ivLoginSubmit.isEnabled)
         a.binding.editLoginPwd.type("123456")
         assertTrue(a.binding.ivLoginSubmit.isEnabled)
-        a.binding.ivLoginSubmit.performClick()
+        a.binding.checkboxLoginEye.tap()
+        assertTrue(a.binding.editLoginPwd.transformationMethod is HideReturnsTransformationMethod)
+        a.binding.ivLoginSubmit.tap()
         assertEquals(MainActivity::class.java.name, nextStarted(a)?.component?.className)
         assertTrue(a.isFinishing)
         val token = SharedPreferenceUtil.getStringData("token")

@@ -24,7 +24,7 @@ class PasswordTest : JobTest() {
         val a = regist()
         val b = a.binding
         b.editRegistPhone.type("13900000009")
-        b.tvRegistVerifi.performClick()
+        b.tvRegistVerifi.tap()
         assertEquals("验证码已发送", toast())
         idle()
         assertTrue(b.tvRegistVerifi.text.matches(Regex("\\d+s")))     // 60 s countdown
@@ -36,7 +36,7 @@ class PasswordTest : JobTest() {
         assertFalse(b.btnRegistSubmit.isEnabled)          // agreement not yet accepted
         b.checkRegistPrivacy.isChecked = true
         assertTrue(b.btnRegistSubmit.isEnabled)
-        b.btnRegistSubmit.performClick()
+        b.btnRegistSubmit.tap()
         assertEquals("注册成功", toast())
         val next = nextStarted(a)!!
         assertEquals(MineInfoActivity::class.java.name, next.component?.className)
@@ -47,7 +47,7 @@ class PasswordTest : JobTest() {
         assertEquals("1", acc["recommend_user_id"].asString)
         val token = SharedPreferenceUtil.getStringData("token")
         assertTrue(server.table("tokens").any { it["token"].asString == token && it["account_id"].asInt == acc["id"].asInt })
-        b.tvPrivacy.performClick()
+        b.tvPrivacy.tap()
         nextStarted(a)!!.let {
             assertEquals(server.url() + "page/register-agreement.html", it.getStringExtra("url"))
             assertEquals("用户注册协议", it.getStringExtra("title"))
@@ -58,21 +58,21 @@ class PasswordTest : JobTest() {
     fun `J05 register refuses an invalid phone, a taken phone and a wrong code`() {
         val b = regist().binding
         b.editRegistPhone.type("2390000000")
-        b.tvRegistVerifi.performClick()
+        b.tvRegistVerifi.tap()
         assertEquals("手机号格式不正确", toast())
         b.editRegistPhone.type("13800000001")
-        b.tvRegistVerifi.performClick()
+        b.tvRegistVerifi.tap()
         assertEquals("该手机号已注册", toast())
         assertTrue(b.tvRegistVerifi.isEnabled)
         b.editRegistPhone.type("13900000009")
-        b.tvRegistVerifi.performClick()
+        b.tvRegistVerifi.tap()
         b.editRegistVerifi.type("000000".takeIf { it != server.smsCode("13900000009", "api-shop-register") } ?: "111111")
         b.editRegistNewpwd.type("abc123")
         b.editRegistNewpwdAgin.type("abc124")
         b.checkRegistPrivacy.isChecked = true
         assertFalse(b.btnRegistSubmit.isEnabled)          // passwords differ
         b.editRegistNewpwdAgin.type("abc123")
-        b.btnRegistSubmit.performClick()
+        b.btnRegistSubmit.tap()
         assertEquals("验证码错误", toast())
         assertEquals(2, server.table("accounts").size)
     }
@@ -83,7 +83,7 @@ class PasswordTest : JobTest() {
         val a = findPwd()
         val b = a.binding
         b.editPhone.type("13800000001")
-        b.tvVerifi.performClick()
+        b.tvVerifi.tap()
         assertEquals("验证码已发送", toast())
         idle()
         assertFalse(b.tvVerifi.isEnabled)
@@ -93,7 +93,7 @@ class PasswordTest : JobTest() {
         assertFalse(b.btnFindpwdSubmit.isEnabled)
         b.editNewpwdAgin.type("newpw1")
         assertTrue(b.btnFindpwdSubmit.isEnabled)
-        b.btnFindpwdSubmit.performClick()
+        b.btnFindpwdSubmit.tap()
         assertEquals("密码重置成功，请重新登录", toast())
         assertTrue(a.isFinishing)
         assertEquals("newpw1", server.row("accounts", 1)["password"].asString)
@@ -106,19 +106,19 @@ class PasswordTest : JobTest() {
         val a = findPwd()
         val b = a.binding
         b.editPhone.type("1380000000")
-        b.tvVerifi.performClick()
+        b.tvVerifi.tap()
         assertEquals("手机号格式不正确", toast())
         b.editPhone.type("13800000001")
-        b.tvVerifi.performClick()
+        b.tvVerifi.tap()
         val code = server.smsCode("13800000001", "api-shop-find-password")!!
         b.editVerifi.type(if (code == "123456") "654321" else "123456")
         b.editNewpwd.type("newpw1")
         b.editNewpwdAgin.type("newpw1")
-        b.btnFindpwdSubmit.performClick()
+        b.btnFindpwdSubmit.tap()
         assertEquals("验证码错误", toast())
         assertFalse(a.isFinishing)
         b.editPhone.type("13900000009")
-        b.btnFindpwdSubmit.performClick()
+        b.btnFindpwdSubmit.tap()
         assertEquals("该手机号未注册", toast())
         assertEquals("123456", server.row("accounts", 1)["password"].asString)
         assertNull(HttpUtils.getInstance().login(hashMapOf("phone" to "13800000001", "password" to "newpw1", "type" to "1"))

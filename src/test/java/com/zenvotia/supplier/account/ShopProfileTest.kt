@@ -26,7 +26,7 @@ class ShopProfileTest : JobTest() {
     /** Opens the selector activity a started, lets the user tap one row per list, confirms and hands the result back. */
     private inline fun <reified S : Activity> choose(a: Activity, vararg taps: Pair<Int, Int>, lists: (S) -> List<RecyclerView>): S {
         val s = next<S>(a)
-        for ((list, row) in taps) rows(lists(s)[list])[row].performClick()
+        for ((list, row) in taps) rows(lists(s)[list])[row].tap()
         more(s)
         assertTrue(s.isFinishing)
         returnTo(a, s)
@@ -40,34 +40,35 @@ class ShopProfileTest : JobTest() {
         nextStarted(login)                                               // home, started last
         val a = next<MineInfoActivity>(login)
         val b = a.binding
-        b.tvInfoTwon.performClick()
+        b.tvInfoTwon.tap()
         assertEquals("请先选择城市", toast())
         b.editShopName.type("鲜果铺")
         b.editShopPhone.type("13912345678")
         b.editRealName.type("李四")
         b.editAddr.type("龙口西路1号")
 
-        b.tvMineCity.performClick()
+        b.tvMineCity.tap()
         choose<AddrCitySelectorActivity>(a, 0 to 0, 1 to 0, 2 to 1) {
             assertEquals(listOf("广东省", "湖南省"), shown(it.binding.addrRecyelerviewProvince))
             listOf(it.binding.addrRecyelerviewProvince, it.binding.addrRecyelerviewCity, it.binding.addrRecyelerviewDistrict)
         }.let { assertEquals(listOf("天河区", "白云区"), shown(it.binding.addrRecyelerviewDistrict)) }
         assertEquals("广东省广州市白云区", b.tvMineCity.text.toString())
-        b.tvInfoTwon.performClick()
+        b.tvInfoTwon.tap()
         choose<AddrTownSelectorActivity>(a, 0 to 0, 1 to 0) { listOf(it.binding.addrRecyelerviewTown, it.binding.addrRecyelerviewVillage) }
         assertEquals("京溪街道沙太村", b.tvInfoTwon.text.toString())
 
         for ((i, v) in listOf(b.infopicJust, b.infopicBack, b.ivMineTotu).withIndex()) {
-            v.performClick()
+            v.tap()
             pick(a, "id$i.jpg")
             waitFor { server.table("uploads").size > i }                  // compressed, then uploaded as Base64
         }
         assertFalse(b.tvMineInfoSubmit.isEnabled)
-        rows(b.rlvShopPic)[0].performClick()                             // the camera cell
-        pick(a, "shop1.jpg", "shop2.jpg")
+        rows(b.rlvShopPic)[0].tap()                             // the camera cell
+        pick(a, "shop1.jpg", "shop2.jpg", "shop3.jpg")
+        rows(b.rlvShopPic)[2].findViewById<View>(R.id.item_iv_info_delete).tap()     // drop shop2
         assertEquals(3, rows(b.rlvShopPic).size)
         assertTrue(b.tvMineInfoSubmit.isEnabled)
-        b.tvMineInfoSubmit.performClick()
+        b.tvMineInfoSubmit.tap()
         assertTrue(a.isFinishing)
         assertEquals(0, SharedPreferenceUtil.getIntData("is_review"))
         val shop = server.row("shops", server.row("accounts", 2)["shop_id"].asInt)
@@ -76,7 +77,8 @@ class ShopProfileTest : JobTest() {
         assertEquals("李四", shop["shop_true_name"].asString)
         assertEquals("11211", shop["village_id"].asString)
         assertEquals("白云区 京溪街道 沙太村", listOf("district_name", "town_name", "village_name").joinToString(" ") { shop[it].asString })
-        assertEquals(2, shop["shop_image"].asJsonArray.size())
+        val up = server.table("uploads").map { it["path"].asString }             // id0-2, then shop1-3
+        assertEquals(listOf(up[3], up[5]), shop["shop_image"].asJsonArray.map { it.asString })
         for (k in listOf("shop_id_card_front", "shop_id_card_back", "shop_avatar")) assertTrue(k, shop[k].asString.startsWith("/upload/"))
         assertEquals(0, shop["is_review"].asInt)
     }
@@ -107,16 +109,16 @@ class ShopProfileTest : JobTest() {
         assertEquals(listOf("绿源果蔬批发", "13800000001", "张绿源", "广东省广州市天河区", "石牌街道石牌村", "石牌东路88号农批市场A12档"),
             listOf(b.editShopName, b.editShopPhone, b.editRealName, b.tvMineCity, b.tvInfoTwon, b.editAddr).map { it.text.toString() })
         assertFalse(b.editShopName.isEnabled)
-        rows(b.rlvShopPic)[1].findViewById<View>(R.id.item_iv_infopic).performClick()     // full-screen viewer
+        rows(b.rlvShopPic)[1].findViewById<View>(R.id.item_iv_infopic).tap()     // full-screen viewer
         dialog().view<androidx.viewpager.widget.ViewPager>(R.id.vp_showBigPic).let { assertEquals(2, it.adapter!!.count); assertEquals(1, it.currentItem) }
         dialog().dismiss()
         assertEquals(View.GONE, b.tvMineInfoSubmit.visibility)
         assertEquals(View.GONE, b.infopicJust.visibility)
-        b.ivMineTotu.performClick()
+        b.ivMineTotu.tap()
         pick(a, "newavatar.jpg")
         waitFor { b.tvMineInfoSubmit.visibility == View.VISIBLE }
         assertEquals("提交", (b.tvMineInfoSubmit as TextView).text.toString())
-        b.tvMineInfoSubmit.performClick()
+        b.tvMineInfoSubmit.tap()
         assertTrue(a.isFinishing)
         assertEquals(listOf("REGRESH_INFO"), events)
         val shop = server.row("shops", 1)

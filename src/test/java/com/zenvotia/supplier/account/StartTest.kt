@@ -40,7 +40,7 @@ class StartTest : JobTest() {
         assertEquals(View.GONE, g.binding.guideLayout.visibility)
         pager.currentItem = 2
         assertEquals(View.VISIBLE, g.binding.guideLayout.visibility)
-        g.binding.guideLayout.performClick()
+        g.binding.guideLayout.tap()
         assertEquals(LoginActivity::class.java.name, nextStarted(g)?.component?.className)
         assertTrue(g.isFinishing)
         assertFalse(SharedPreferenceUtil.getBooleanData("isFirst"))
@@ -65,11 +65,11 @@ class StartTest : JobTest() {
             assertEquals(server.url() + page, shadowOf(web.binding.webView).lastLoadedUrl)
         }
         assertEquals(server.url() + "page/register-agreement.html", SharedPreferenceUtil.getStringData("regist_protocol"))
-        pop.view<View>(R.id.policy_agree).performClick()
+        pop.view<View>(R.id.policy_agree).tap()
         assertFalse(pop.isShowing)
         assertFalse(a.isFinishing)
         // refusing closes the login screen
-        launch<LoginActivity>().let { b -> dialog().view<View>(R.id.policy_refuse).performClick(); assertTrue(b.isFinishing) }
+        launch<LoginActivity>().let { b -> dialog().view<View>(R.id.policy_refuse).tap(); assertTrue(b.isFinishing) }
     }
 
     @Test

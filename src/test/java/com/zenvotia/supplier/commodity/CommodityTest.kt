@@ -19,9 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 
-@Config(qualifiers = "w400dp-h2000dp")
 class CommodityTest : JobTest() {
     private lateinit var m: CommodityManagerActivity
 
@@ -66,6 +64,7 @@ class CommodityTest : JobTest() {
         assertEquals(listOf("新鲜西红柿(一级)", "海南香蕉(特级)", "红富士苹果(一级)"), onSale.map { it.first() })
         assertEquals(listOf("海南香蕉(特级)", "批发价 ¥", "3.00", "2.60", "150斤", "20斤", "下架", "补货"), onSale[1])
         assertEquals(listOf("红富士苹果(一级)", "批发价 ¥", "5.00", "200斤", "36斤", "下架", "补货"), onSale[2])
+        reachable(row(2, "红富士苹果").findViewById(R.id.adapter_commodity_sales))
         assertEquals(listOf("本地生菜(二级)", "山东大白菜"), names(tab(3)))
         assertEquals(listOf("新鲜西红柿(一级)", "海南香蕉(特级)"), names(tab(4)))
 
@@ -78,7 +77,7 @@ class CommodityTest : JobTest() {
         m.binding.etSearchOrder.type("")
         assertEquals(3, rows(tab(2)).size)
         m.binding.etSearchOrder.type("苹果")
-        m.binding.tvSearchOrder.performClick()
+        m.binding.tvSearchOrder.tap()
         assertEquals(listOf("红富士苹果(一级)"), names(tab(2)))
     }
 
@@ -88,48 +87,48 @@ class CommodityTest : JobTest() {
         more(m)
         val add = next<CommodityAddActivity>(m)
         val b = add.binding
-        b.tvCommodityCategory.performClick()
+        b.tvCommodityCategory.tap()
         val cat = next<CategorySelectActivity>(add)
         assertEquals(listOf("水果", "蔬菜"), names(cat.binding.categorySelectLeft))
         assertEquals(listOf("苹果", "香蕉", "樱桃"), names(cat.binding.categorySelectRight))
-        row(cat.binding.categorySelectLeft, "蔬菜").performClick()
-        row(cat.binding.categorySelectRight, "根茎类").performClick()
+        row(cat.binding.categorySelectLeft, "蔬菜").tap()
+        row(cat.binding.categorySelectRight, "根茎类").tap()
         returnTo(add, cat)
-        b.tvCommodityLevel.performClick()
+        b.tvCommodityLevel.tap()
         val level = next<ActivityLevelSelectActivity>(add)
-        row(level.binding.levelSelectRecycler, "二级").performClick()
-        level.binding.levelSelectSubmit.performClick()
+        row(level.binding.levelSelectRecycler, "二级").tap()
+        level.binding.levelSelectSubmit.tap()
         returnTo(add, level)
         assertEquals("根茎类", b.tvCommodityCategory.text.toString())
         assertEquals("二级", b.tvCommodityLevel.text.toString())
 
         b.editCommodityName.type("黄心红薯")
-        b.editCommodityWholesale.type("3.5")
-        b.commoditySwitch.performClick()
-        b.editCommodityPromotion.type("3")
+        b.editCommodityWholesale.type("9.9")
+        b.commoditySwitch.tap()
+        b.editCommodityPromotion.type("4.99")
         b.editKeywords.type("红薯 地瓜")
         b.editCommodityStock.type("100")
         b.editCommodityBuylimit.type("5")
         b.editCommodityUnit.type("斤")
         b.editCommoditySpecifications.type("中果")
-        rows(b.rlvCommodityPic)[0].performClick()
+        rows(b.rlvCommodityPic)[0].tap()
         pick(add, "a.jpg", "b.jpg")
-        rows(b.rlvCommodityDetailPic)[0].performClick()
+        rows(b.rlvCommodityDetailPic)[0].tap()
         pick(add, "c.jpg")
         assertEquals(3, rows(b.rlvCommodityPic).size)
-        b.ivThumbnail.performClick()
+        b.ivThumbnail.tap()
         pick(add, "thumb.jpg")
         waitFor { b.ivThumbnailClose.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, b.ivThumbnailClose.visibility)
 
-        b.tvCommoditySubmit.performClick()
+        b.tvCommoditySubmit.tap()
         assertEquals("添加成功，请等待审核", toast())
         assertTrue(add.isFinishing)
         val g = server.table("goods").last()
         assertEquals("黄心红薯", g["name"].asString)
         assertEquals(22, g["category_id"].asInt)
         assertEquals("二级", g["goods_level_name"].asString)
-        assertEquals(listOf(350, 300, 1, 100, 5), listOf("price", "recharge_member_price", "is_recharge_member_favourable", "stock_count", "least_buy_count").map { g[it].asInt })
+        assertEquals(listOf(990, 499, 1, 100, 5), listOf("price", "recharge_member_price", "is_recharge_member_favourable", "stock_count", "least_buy_count").map { g[it].asInt })
         assertEquals(listOf("红薯 地瓜", "斤", "中果"), listOf("key_word", "unit", "specification").map { g[it].asString })
         assertEquals(listOf(2, 1), listOf(g["image"].asJsonArray.size(), g["detail"].asJsonArray.size()))
         assertTrue(g["thumb_image"].asString.startsWith("/upload/"))
@@ -139,31 +138,36 @@ class CommodityTest : JobTest() {
     @Test
     fun `J34 fix a rejected commodity, with the rejection reason shown`() {
         grantPictures()
-        button(row(1, "进口车厘子"), "编辑").performClick()
+        button(row(1, "进口车厘子"), "编辑").tap()
         val edit = next<CommodityAddActivity>(m)
         val b = edit.binding
         assertEquals("失败原因：商品图片不清晰，请重新上传", b.editContent.text.toString())
         assertEquals(listOf("进口车厘子", "樱桃", "特级", "68.00", "40", "盒"), listOf(b.editCommodityName, b.tvCommodityCategory,
             b.tvCommodityLevel, b.editCommodityWholesale, b.editCommodityStock, b.editCommodityUnit).map { it.text.toString() })
         assertEquals(2, rows(b.rlvCommodityPic).size)
-        rows(b.rlvCommodityPic)[0].performClick()
+        rows(b.rlvCommodityPic)[0].tap()
         pick(edit, "a.jpg")
-        rows(b.rlvCommodityPic)[2].findViewById<View>(R.id.item_iv_info_delete).performClick()
+        rows(b.rlvCommodityPic)[2].findViewById<View>(R.id.item_iv_info_delete).tap()
         assertEquals(2, rows(b.rlvCommodityPic).size)
         b.editCommodityWholesale.type("66")
-        b.tvCommoditySubmit.performClick()
+        b.editCommodityBuylimit.type("0")
+        b.tvCommoditySubmit.tap()
+        assertEquals("请填写最小购买数量", toast())                       // refused by the backend; the user corrects it
+        b.editCommodityBuylimit.type("1")
+        b.tvCommoditySubmit.tap()
         assertEquals("修改成功，请等待审核", toast())
         val g = goods(8)
+        assertEquals(listOf("/img/goods_cherry_d.png"), g["detail"].asJsonArray.map { it.asString })
         assertEquals(listOf(0, 6600, 13, 1), listOf(g["is_review"].asInt, g["price"].asInt, g["category_id"].asInt, g["image"].asJsonArray.size()))
         assertTrue(g["image"].asJsonArray[0].asString.startsWith("/upload/"))
         assertEquals("", g["review_fail_reason"].asString)
         assertEquals(listOf("有机胡萝卜"), names(tab(1)))
 
-        button(row(3, "本地生菜"), "编辑").performClick()
+        button(row(3, "本地生菜"), "编辑").tap()
         val edit2 = next<CommodityAddActivity>(m)
         assertEquals(View.GONE, edit2.binding.editContent.visibility)
         edit2.binding.editCommodityStock.type("60")
-        edit2.binding.tvCommoditySubmit.performClick()
+        edit2.binding.tvCommoditySubmit.tap()
         assertEquals(listOf(60, 0, 0), listOf("stock_count", "is_review", "is_available").map { goods(5)[it].asInt })
         assertEquals(listOf("山东大白菜"), names(tab(3)))
         assertEquals(listOf("进口车厘子(特级)", "紫皮洋葱", "云南土豆", "本地生菜(二级)"), names(tab(0)))
@@ -171,7 +175,7 @@ class CommodityTest : JobTest() {
 
     @Test
     fun `J35 view a commodity's details`() {
-        row(2, "海南香蕉").performClick()
+        row(2, "海南香蕉").tap()
         val d = next<GooddetailsActivity>(m)
         val b = d.binding
         assertEquals(listOf("海南香蕉", "香蕉", "特级", "3.00", "2.60", "无", "150", "1", "斤", "整把"),
@@ -185,14 +189,14 @@ class CommodityTest : JobTest() {
 
     @Test
     fun `J36 take commodities off the shelf and put one back on sale`() {
-        button(row(2, "红富士苹果"), "下架").performClick()
+        button(row(2, "红富士苹果"), "下架").tap()
         confirm("确认下架该商品吗？")
-        button(row(2, "海南香蕉"), "下架").performClick()
+        button(row(2, "海南香蕉"), "下架").tap()
         confirm("确认下架该商品吗？")
         assertEquals(listOf(0, 0), listOf(goods(1)["is_available"].asInt, goods(2)["is_available"].asInt))
         assertEquals(listOf("新鲜西红柿(一级)"), names(tab(2)))
         assertEquals(listOf("本地生菜(二级)", "山东大白菜", "海南香蕉(特级)", "红富士苹果(一级)"), names(tab(3)))
-        button(row(3, "红富士苹果"), "上架").performClick()
+        button(row(3, "红富士苹果"), "上架").tap()
         confirm("确认上架该商品吗？")
         assertEquals(1, goods(1)["is_available"].asInt)
         assertEquals(listOf("新鲜西红柿(一级)", "红富士苹果(一级)"), names(tab(2)))
@@ -201,14 +205,14 @@ class CommodityTest : JobTest() {
     @Test
     fun `J37 delete commodities`() {
         val list = tab(3)
-        button(rows(list)[0], "删除").performClick()
+        button(rows(list)[0], "删除").tap()
         confirm("确认删除该商品吗？")
         assertEquals(listOf("山东大白菜"), names(list))
-        button(rows(list)[0], "删除").performClick()
+        button(rows(list)[0], "删除").tap()
         confirm("确认删除该商品吗？")
         assertEquals(listOf(1, 1), listOf(goods(5)["is_delete"].asInt, goods(4)["is_delete"].asInt))
         assertEquals(View.VISIBLE, fragment(3).statusLayoutManager.emptyLayout.visibility)
-        button(row(1, "有机胡萝卜"), "删除").performClick()
+        button(row(1, "有机胡萝卜"), "删除").tap()
         confirm("确认删除该商品吗？")
         assertEquals(1, goods(9)["is_delete"].asInt)
         assertEquals(listOf("进口车厘子(特级)"), names(tab(1)))
@@ -216,16 +220,16 @@ class CommodityTest : JobTest() {
 
     @Test
     fun `J38 restock a commodity`() {
-        button(row(2, "新鲜西红柿"), "补货").performClick()
+        button(row(2, "新鲜西红柿"), "补货").tap()
         val num = dialog().view<EditText>(R.id.et_num_replenish_edit)
         assertEquals("0", num.text.toString())
         num.type("30")
-        dialog().view<View>(R.id.tv_confirm_replenish_edit).performClick()
+        dialog().view<View>(R.id.tv_confirm_replenish_edit).tap()
         assertEquals(150, goods(3)["stock_count"].asInt)
         assertTrue(texts(row(2, "新鲜西红柿")).contains("150斤"))
-        button(row(2, "红富士苹果"), "补货").performClick()
+        button(row(2, "红富士苹果"), "补货").tap()
         dialog().view<EditText>(R.id.et_num_replenish_edit).type("20")
-        dialog().view<View>(R.id.tv_confirm_replenish_edit).performClick()
+        dialog().view<View>(R.id.tv_confirm_replenish_edit).tap()
         assertEquals(220, goods(1)["stock_count"].asInt)
     }
 
@@ -236,39 +240,39 @@ class CommodityTest : JobTest() {
         more(m)
         val b = next<CommodityAddActivity>(m).binding
         val before = server.table("goods").size
-        b.tvCommoditySubmit.performClick()
+        b.tvCommoditySubmit.tap()
         assertEquals("请填写商品名称", toast())
         b.editCommodityName.type("黄心红薯")
-        b.tvCommoditySubmit.performClick()
+        b.tvCommoditySubmit.tap()
         assertEquals("请选择商品分类", toast())
         b.tvCommodityCategory.text = "根茎类"
         b.editCommodityWholesale.type("3")
-        b.commoditySwitch.performClick()
-        b.tvCommoditySubmit.performClick()
+        b.commoditySwitch.tap()
+        b.tvCommoditySubmit.tap()
         assertEquals("请填写促销价格", toast())
-        b.commoditySwitch.performClick()
+        b.commoditySwitch.tap()
         listOf(b.editCommodityStock, b.editCommodityBuylimit, b.editCommodityUnit).forEach { it.type("1") }
-        b.tvCommoditySubmit.performClick()
+        b.tvCommoditySubmit.tap()
         assertEquals("请上传商品照片", toast())
         assertEquals(before, server.table("goods").size)
     }
 
     @Test
     fun `a restock of zero is refused by the backend and shown`() {
-        button(row(2, "新鲜西红柿"), "补货").performClick()
-        dialog().view<View>(R.id.tv_confirm_replenish_edit).performClick()
+        button(row(2, "新鲜西红柿"), "补货").tap()
+        dialog().view<View>(R.id.tv_confirm_replenish_edit).tap()
         assertEquals("请输入正确的补货数量", toast())
         assertEquals(120, goods(3)["stock_count"].asInt)
     }
 
     @Test
     fun `a rejected commodity opens in the form, a commodity gone meanwhile shows the backend's message`() {
-        row(1, "有机胡萝卜").performClick()
+        row(1, "有机胡萝卜").tap()
         val edit = next<CommodityAddActivity>(m)
         assertEquals("失败原因：价格与市场价偏差过大", edit.binding.editContent.text.toString())
         val apple = row(2, "红富士苹果")
         goods(1).addProperty("is_delete", 1)
-        apple.performClick()
+        apple.tap()
         next<GooddetailsActivity>(m)
         assertEquals("商品不存在", toast())
     }

@@ -12,9 +12,7 @@ import com.zenvotia.supplier.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 
-@Config(qualifiers = "w400dp-h2000dp")
 class ShopManagerTest : JobTest() {
     @Test
     fun `J39 view shop statistics and the platform order figures of a day`() {
@@ -29,7 +27,7 @@ class ShopManagerTest : JobTest() {
         assertEquals(listOf("134.60", "382.00"), listOf(b.tvAllPriceShopManager.text.toString(), b.tvWaitPriceShopManager.text.toString()))
         assertEquals(listOf("0", "订单数"), rowTexts(b.rvShopManager)[0])
 
-        b.tvTimeShopManager.performClick()
+        b.tvTimeShopManager.tap()
         pickDate(2025, 5, 20)
         assertEquals("2025-05-20", b.tvTimeShopManager.text.toString())
         val day = rowTexts(b.rvShopManager)
@@ -40,16 +38,16 @@ class ShopManagerTest : JobTest() {
         assertEquals(2, m.binding.vpOrder.currentItem)
         val onSale = (m.binding.vpOrder.adapter as TabFragmentAdapter).getItem(2).requireView().findViewById<RecyclerView>(R.id.rv_order)
         assertEquals(3, rows(onSale).size)
-        b.llReviewShopManager.performClick()
+        b.llReviewShopManager.tap()
         assertEquals(0, nextStarted(s)!!.getIntExtra("index", -1))
-        b.llOnsaleShopManager.performClick()
+        b.llOnsaleShopManager.tap()
         assertEquals(4, nextStarted(s)!!.getIntExtra("index", -1))
-        b.ivHelpShopManager.performClick()
+        b.ivHelpShopManager.tap()
         val help = nextStarted(s)!!
         assertEquals(WebViewActivity::class.java.name, help.component!!.className)
         assertEquals("店铺帮助", help.getStringExtra("title"))
         assertTrue(help.getStringExtra("url")!!.endsWith("/page/statistical-help.html"))
-        b.ivBackShopManager.performClick()
+        b.ivBackShopManager.tap()
         assertTrue(s.isFinishing)
     }
 }

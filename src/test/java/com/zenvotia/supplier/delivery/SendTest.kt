@@ -9,6 +9,7 @@ import com.zenvotia.supplier.activity.send.SendActivity
 import com.zenvotia.supplier.activity.send.SendDetailsActivity
 import com.zenvotia.supplier.dialog.Add_Tool_Dialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SendTest : JobTest() {
@@ -20,7 +21,7 @@ class SendTest : JobTest() {
 
     fun lines(d: SendDetailsActivity) = rowTexts(d.binding.rvLableDetails).map { it.joinToString("|") }
 
-    fun tap(d: SendDetailsActivity, row: Int, id: Int) = rows(d.binding.rvLableDetails)[row].findViewById<View>(id).performClick()
+    fun tap(d: SendDetailsActivity, row: Int, id: Int) = rows(d.binding.rvLableDetails)[row].findViewById<View>(id).tap()
 
     fun goods(a: SendActivity) = rowTexts(a.binding.rvLable).map { it[0] + " " + it.drop(1).joinToString("|") }
 
@@ -37,7 +38,7 @@ class SendTest : JobTest() {
         assertEquals(listOf("红富士苹果 2|15|已打印: 1/2   |已发货：1/2", "海南香蕉 2|10|已打印: 1/2   |已发货：1/2",
             "新鲜西红柿 1|8|已打印: 0/1   |已发货：0/1"), goods(a))
 
-        a.binding.tvTimeFilter.performClick()
+        a.binding.tvTimeFilter.tap()
         pickDate(2025, 5, 20)
         assertEquals("2025-05-20", a.binding.tvTimeFilter.text.toString())
         assertEquals(listOf("红富士苹果 1|10|已打印: 0/1   |已发货：0/1", "海南香蕉 1|6|已打印: 0/1   |已发货：0/1",
@@ -49,7 +50,7 @@ class SendTest : JobTest() {
         a.binding.etSearchLable.type("")
         assertEquals(3, goods(a).size)
 
-        rows(a.binding.rvLable)[0].performClick()
+        rows(a.binding.rvLable)[0].tap()
         val next = nextStarted(a)!!
         assertEquals(SendDetailsActivity::class.java.name, next.component?.className)
         assertEquals(listOf("红富士苹果", "斤", "80mm以上", "1", "111", "2025-05-20"),
@@ -86,7 +87,7 @@ class SendTest : JobTest() {
         assertEquals("已发货：2/4", texts(rows(a.binding.rvLable)[0]).last())
 
         more(d)
-        dialog().findViewById<View>(R.id.tv_send_more_pop).performClick()
+        dialog().findViewById<View>(R.id.tv_send_more_pop).tap()
         confirm("发货后不能添加工具和修改数量价格，确定继续批量发货吗?")
         assertEquals("发货成功", popText())
         assertEquals(listOf(1, 1, 1, 1), listOf(1, 2, 3, 4).map { line(it, 1)["is_confirm_send"].asInt })
@@ -98,7 +99,7 @@ class SendTest : JobTest() {
         val pop = dialog()
         num?.let { pop.view<TextView>(R.id.et_num_send_edit).type(it) }
         pop.view<TextView>(R.id.et_price_send_edit).type(price)
-        pop.view<View>(R.id.tv_confirm_send_edit).performClick()
+        pop.view<View>(R.id.tv_confirm_send_edit).tap()
     }
 
     fun sendOut(order: Int) = line(order, 1).let { it["goods_count_when_send_out"].asInt to it["goods_price_when_send_out"].asInt }
@@ -106,7 +107,7 @@ class SendTest : JobTest() {
     @Test
     fun `J27 change one line's quantity and price, then batch-change the price of all lines`() {
         val a = sendScreen()
-        a.binding.tvTimeFilter.performClick()
+        a.binding.tvTimeFilter.tap()
         pickDate(2025, 5, 20)
         val d = details(a)
         tap(d, 1, R.id.btn_edit_send_details)
@@ -117,7 +118,7 @@ class SendTest : JobTest() {
         assertEquals("百姓生鲜超市|下单：¥5.00|x20|发货：¥4.50|x18", lines(d)[1].split("|").take(5).joinToString("|"))
 
         more(d)
-        dialog().view<View>(R.id.tv_edit_more_pop).performClick()
+        dialog().view<View>(R.id.tv_edit_more_pop).tap()
         assertEquals(View.GONE, dialog().view<View>(R.id.ll_send_edit).visibility)
         assertEquals("0.00", dialog().view<TextView>(R.id.et_price_send_edit).text.toString())
         edit(null, "4.8")
@@ -139,7 +140,7 @@ class SendTest : JobTest() {
         assertEquals("已打印: 3/4   ", texts(rows(a.binding.rvLable)[0])[3])
 
         more(d)
-        dialog().view<View>(R.id.tv_print_more_pop).performClick()
+        dialog().view<View>(R.id.tv_print_more_pop).tap()
         confirm("确定打印本单所有商品?")
         assertEquals((1..4).joinToString("") { line(it, 1)["print_command"].asString }, printed())
         assertEquals("打印成功", popText())
@@ -155,9 +156,10 @@ class SendTest : JobTest() {
         val dlg = (d.supportFragmentManager.findFragmentByTag("tool") as Add_Tool_Dialog).dialog!!
         val tools = rows(dlg.findViewById(R.id.dialog_recycler_tool))
         assertEquals(listOf("塑料周转筐|2", "泡沫保温箱|1", "木托盘|0"), tools.map { texts(it).joinToString("|") })
-        tools[1].findViewById<View>(R.id.item_addtool_reduce).performClick()
-        repeat(2) { tools[2].findViewById<View>(R.id.item_addtool_increase).performClick() }
-        dlg.findViewById<View>(R.id.tv_confirm_addtool).performClick()
+        tools[1].findViewById<View>(R.id.item_addtool_reduce).tap()
+        repeat(2) { tools[2].findViewById<View>(R.id.item_addtool_increase).tap() }
+        reachable(dlg.findViewById(R.id.tv_cancel_addtool))                   // both buttons stay whole below the list
+        dlg.findViewById<View>(R.id.tv_confirm_addtool).tap()
         assertEquals(listOf(1 to 2, 3 to 2),
             server.table("order_tools").filter { it["order_id"].asInt == 2 }.map { it["tool_id"].asInt to it["tool_count"].asInt }.sortedBy { it.first })
         assert(lines(d)[1].contains("|工具：|塑料周转筐*2|木托盘*2|添加工具|")) { lines(d)[1] }
@@ -168,17 +170,20 @@ class SendTest : JobTest() {
         val d = details(sendScreen())
         assertEquals(4, lines(d).size)
         more(d)
-        dialog().view<View>(R.id.tv_edit_more_pop).performClick()
+        dialog().view<View>(R.id.tv_edit_more_pop).tap()
         assertEquals("参与活动的订单不参与批量修改", popText())
         assertEquals(null, dialog().findViewById<View>(R.id.et_price_send_edit))
         assertEquals(listOf(500, 500, 500, 500), (1..4).map { line(it, 1)["goods_price_when_send_out"].asInt })
     }
 
     @Test
-    fun `an emptied quantity is refused by the backend and its message shown`() {
+    fun `an emptied quantity is asked for again, a zero quantity is refused by the backend`() {
         val d = details(sendScreen())
         tap(d, 0, R.id.btn_edit_send_details)
         edit("", "4.5")
+        assertEquals("请输入数量", toast())
+        assertTrue(dialog().isShowing)
+        edit("0", "4.5")
         assertEquals("请输入正确的数量", toast())
         assertEquals(10 to 500, sendOut(1))
     }

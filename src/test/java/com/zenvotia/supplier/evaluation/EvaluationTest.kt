@@ -1,5 +1,6 @@
 package com.zenvotia.supplier.evaluation
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -62,7 +63,7 @@ class EvaluationTest : JobTest() {
             shown().map { texts(it.root) })
         assertEquals(listOf(View.GONE, View.VISIBLE), shown().map { it.ivVipEvelateList.visibility })
         l.binding.etSearchEvelateList.type("很甜")
-        l.binding.tvSearchEvelateList.performClick()
+        l.binding.tvSearchEvelateList.tap()
         assertEquals(listOf("鲜味餐厅"), shown().map { it.tvTitleEvelateList.text.toString() })
         val next = started(l, shown()[0].root)!!
         assertEquals(EvelateDetailsActivity::class.java.name, next.component?.className)
@@ -88,7 +89,7 @@ class EvaluationTest : JobTest() {
         val d = detail(0, 1)
         val pics = rows(d.binding.rvEvelateDetails).map { AdapterPicUpBinding.bind(it).itemIvInfopic }
         assertEquals(2, pics.size)
-        pics[1].performClick()
+        pics[1].tap()
         val big = dialog()
         assertTrue(big.isShowing)
         val pager = big.view<ViewPager>(R.id.vp_showBigPic)
@@ -97,7 +98,7 @@ class EvaluationTest : JobTest() {
         idle()
         val page = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<PinchImageView>(R.id.show_big_img) }
         assertEquals(2, page.size)
-        page[1].performClick()
+        page.single { it.getGlobalVisibleRect(Rect()) }.tap()           // the picture on screen
         assertFalse(big.isShowing)
     }
 
@@ -122,10 +123,10 @@ class EvaluationTest : JobTest() {
     fun `a keyword that matches nothing empties the list and a cleared one brings it back`() {
         val l = comments(0)
         l.binding.etSearchEvelateList.type("烂")
-        l.binding.tvSearchEvelateList.performClick()
+        l.binding.tvSearchEvelateList.tap()
         assertEquals(0, rows(l.binding.rvEvelateList).size)
         l.binding.etSearchEvelateList.type("")
-        l.binding.tvSearchEvelateList.performClick()
+        l.binding.tvSearchEvelateList.tap()
         assertEquals(2, rows(l.binding.rvEvelateList).size)
     }
 }

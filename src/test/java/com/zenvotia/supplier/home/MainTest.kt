@@ -10,7 +10,11 @@ import com.zenvotia.supplier.activity.mine.LoginActivity
 import com.zenvotia.supplier.activity.mine.MineInfoActivity
 import com.zenvotia.supplier.activity.order.OrderActivity
 import com.zenvotia.supplier.activity.setting.SettingActivity
+import com.zenvotia.supplier.adapter.TabFragmentAdapter
+import com.zenvotia.supplier.event.EventOrder
 import com.zenvotia.supplier.utils.SharedPreferenceUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,27 +49,27 @@ class MainTest : JobTest() {
                 count("orders") { state(it) in 6..7 }, pendingReturns, count("comments") { true }).map { it.toString() },
             listOf(b.ivWaitSendMain, b.ivSendingMain, b.ivCompleteMain, b.ivReturnMain, b.ivEvelateMain).map { it.text.toString() })
         assertEquals(View.GONE, b.rlStatus.visibility)
-        b.clWaitSendMain.performClick()
+        b.clWaitSendMain.tap()
         nextStarted(a)!!.let { assertEquals(OrderActivity::class.java.name, it.component?.className); assertEquals(1, it.getIntExtra("index", 0)) }
 
         server.reviewShop("13800000001", 2, "门头照片不清晰")
         resume()
         assertEquals(listOf("审核失败｜", "门头照片不清晰", "去修改"), banner(a))
         assertEquals(2, SharedPreferenceUtil.getIntData("is_review"))
-        b.clSendingMain.performClick()
+        b.clSendingMain.tap()
         assertEquals("审核失败，请先修改信息后重新提交审核", toast())
         assertNull(nextStarted(a))
-        b.homeExampleSubmit.performClick()
+        b.homeExampleSubmit.tap()
         nextStarted(a)!!.let { assertEquals(MineInfoActivity::class.java.name, it.component?.className); assertEquals("修改", it.getStringExtra("from")) }
 
         server.reviewShop("13800000001", 0, null)
         resume()
         assertEquals(listOf("审核中｜", "资料正在审核中请耐心等待", "知道了"), banner(a))
-        b.ivHeadMain.performClick()
+        b.ivHeadMain.tap()
         assertEquals("资料正在审核中...", toast())
-        b.homeExampleSubmit.performClick()
+        b.homeExampleSubmit.tap()
         assertEquals(View.GONE, b.rlStatus.visibility)
-        b.ivSetMain.performClick()                                            // settings are never gated
+        b.ivSetMain.tap()                                            // settings are never gated
         assertEquals(SettingActivity::class.java.name, nextStarted(a)?.component?.className)
     }
 
@@ -73,10 +77,10 @@ class MainTest : JobTest() {
     fun `J10 an account without a shop is asked to complete its profile`() {
         val a = dashboard("13800000002")
         assertEquals(listOf("未完善｜", "请先完善店铺资料", "去完善"), banner(a))
-        a.binding.myWallet.performClick()
+        a.binding.myWallet.tap()
         assertEquals("请先完善信息", toast())
         assertNull(nextStarted(a))
-        a.binding.homeExampleSubmit.performClick()
+        a.binding.homeExampleSubmit.tap()
         nextStarted(a)!!.let { assertEquals(MineInfoActivity::class.java.name, it.component?.className); assertEquals("登录", it.getStringExtra("from")) }
     }
 
@@ -91,7 +95,7 @@ class MainTest : JobTest() {
             rows.dropLast(1).map { texts(it.findViewById(R.id.tv_main_recive_num)) })
         val pm = app.packageManager
         for ((i, m) in menu.withIndex()) {
-            rows[i].performClick()
+            rows[i].tap()
             val action = android.net.Uri.parse(m["href"].asString).getQueryParameter("action")!!
             if (m["text"].asString == "轻松拿现金") {
                 assertEquals("该功能暂未开放", toast())
@@ -103,11 +107,11 @@ class MainTest : JobTest() {
             assertEquals(action, pm.resolveActivity(started, 0)!!.activityInfo.name.substringAfterLast('.'))
         }
         // Bluetooth: location permissions first, then the printer list for a result
-        rows.last().performClick()
+        rows.last().tap()
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(a)?.action)
         assertTrue(shadowOf(a).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         grantBluetooth()
-        rows.last().performClick()
+        rows.last().tap()
         val bt = shadowOf(a).nextStartedActivityForResult
         assertEquals(2, bt.requestCode)
         assertEquals("com.zenvotia.supplier.activity.bluetooth.BluetoothActivity", pm.resolveActivity(bt.intent, 0)!!.activityInfo.name)
@@ -117,7 +121,7 @@ class MainTest : JobTest() {
     fun `J11 grid taps are gated until the shop is approved`() {
         server.reviewShop("13800000001", 0, null)
         val a = dashboard()
-        rows(a.binding.rvMain)[1].performClick()
+        rows(a.binding.rvMain)[1].tap()
         assertEquals("资料正在审核中...", toast())
         assertNull(nextStarted(a))
     }
@@ -130,6 +134,23 @@ class MainTest : JobTest() {
         assertEquals(LoginActivity::class.java.name, nextStarted(a)?.component?.className)
         assertEquals("", SharedPreferenceUtil.getStringData("token"))
         assertEquals(-1, SharedPreferenceUtil.getIntData("is_review"))
+    }
+
+    /** The order events, seen first; a reload loop that keeps posting them is cut off by stopping the backend. */
+    private val events = mutableListOf<String>()
+    @Subscribe(priority = 1) fun onEvent(e: EventOrder) { events += e.string; if (events.size > 10) server.stop() }
+
+    @Test
+    fun `J09 an expired session on the order list sends the user back to login once`() {
+        val a = dashboard()
+        EventBus.getDefault().register(this)
+        val orders = open<OrderActivity>(a, a.binding.clWaitSendMain)
+        server.table("tokens").clear()
+        pullDown((orders.binding.vpOrder.adapter as TabFragmentAdapter).getItem(1).requireView().findViewById(R.id.rv_order))
+        assertEquals(listOf("RESET_LOGIN"), events)                          // one refused request, no reloads after it
+        assertEquals(LoginActivity::class.java.name, nextStarted(a)?.component?.className)
+        assertNull(nextStarted(a))
+        assertEquals("", SharedPreferenceUtil.getStringData("token"))
     }
 
     @Test

@@ -48,8 +48,7 @@ class OrderTest : JobTest() {
         assertTrue(waiting.all { it[1] == "待发货" })
         assertEquals(listOf("0/1", "0/1", "0/1", "0/2", "1/2", "0/3"), waiting.map { it.last() })
 
-        a.binding.vpOrder.currentItem = 0
-        idle()
+        tapTab(a.binding.tabOrder, 0)
         assertEquals(10, tab(a, 0).adapter!!.itemCount)
         assertTrue(pullUp(tab(a, 0)))
         val all = rowTexts(tab(a, 0))
@@ -59,12 +58,12 @@ class OrderTest : JobTest() {
 
         val number = server.row("orders", 5)!!["order_number"].asString
         a.binding.etSearchOrder.type(number)
-        a.binding.tvSearchOrder.performClick()
+        a.binding.tvSearchOrder.tap()
         assertEquals(listOf(number), rowTexts(tab(a, 0)).map { it[2] })
         assertEquals(0, tab(a, 1).adapter!!.itemCount)
         assertEquals(View.GONE, (tab(a, 1).parent as View).visibility)
 
-        rows(tab(a, 0))[0].performClick()
+        rows(tab(a, 0))[0].tap()
         val next = nextStarted(a)!!
         assertEquals(OrderDetailsActivity::class.java.name, next.component?.className)
         assertEquals(5, next.getIntExtra("orderId", 0))
@@ -87,7 +86,7 @@ class OrderTest : JobTest() {
         assertEquals("打印1次", rowTexts(a.binding.rvOrderDetails)[0].last())
         assertEquals(listOf(listOf("塑料周转筐", "¥15.00x2"), listOf("泡沫保温箱", "¥8.00x1")), rowTexts(a.binding.rlvOrderDetailTool))
 
-        a.binding.tvMobileOrderDetails.performClick()
+        a.binding.tvMobileOrderDetails.tap()
         val dial = nextStarted(a)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13900000012", dial.dataString)
@@ -97,13 +96,18 @@ class OrderTest : JobTest() {
     fun `J15 change quantity and price of an order line`() {
         login()
         val a = details(2)
-        rows(a.binding.rvOrderDetails)[0].findViewById<View>(R.id.tv_edit_order_details).performClick()
+        rows(a.binding.rvOrderDetails)[0].findViewById<View>(R.id.tv_edit_order_details).tap()
         val pop = dialog()
         assertEquals("20", pop.view<TextView>(R.id.et_num_send_edit).text.toString())
         assertEquals("5.00", pop.view<TextView>(R.id.et_price_send_edit).text.toString())
+        pop.view<TextView>(R.id.et_price_send_edit).type("")
+        pop.view<View>(R.id.tv_confirm_send_edit).tap()
+        assertEquals("请输入单价", toast())
+        assertTrue(pop.isShowing)
+        assertEquals(listOf(20, 500), listOf("goods_count_when_send_out", "goods_price_when_send_out").map { lines(2)[0][it].asInt })
         pop.view<TextView>(R.id.et_num_send_edit).type("18")
         pop.view<TextView>(R.id.et_price_send_edit).type("4.5")
-        pop.view<View>(R.id.tv_confirm_send_edit).performClick()
+        pop.view<View>(R.id.tv_confirm_send_edit).tap()
 
         val line = lines(2)[0]
         assertEquals(18, line["goods_count_when_send_out"].asInt)
@@ -118,21 +122,21 @@ class OrderTest : JobTest() {
         login()
         val promo = details(3)
         assertTrue(screen(promo).contains("-￥5.00"))
-        rows(promo.binding.rvOrderDetails)[0].findViewById<View>(R.id.tv_edit_order_details).performClick()
+        rows(promo.binding.rvOrderDetails)[0].findViewById<View>(R.id.tv_edit_order_details).tap()
         assertNotNull(popWith("该商品参与满减活动，不可以修改价格跟数量"))
 
         val member = details(1)
-        rows(member.binding.rvOrderDetails)[1].findViewById<View>(R.id.tv_edit_order_details).performClick()
+        rows(member.binding.rvOrderDetails)[1].findViewById<View>(R.id.tv_edit_order_details).tap()
         assertNotNull(popWith("此用户为会员且该商品参与促销，不可以修改价格跟数量"))
 
         val shipped = details(4)
-        rows(shipped.binding.rvOrderDetails)[0].findViewById<View>(R.id.tv_edit_order_details).performClick()
+        rows(shipped.binding.rvOrderDetails)[0].findViewById<View>(R.id.tv_edit_order_details).tap()
         assertEquals("该订单状态不可编辑", toast())
 
         val a = details(2)
-        rows(a.binding.rvOrderDetails)[1].findViewById<View>(R.id.tv_edit_order_details).performClick()
+        rows(a.binding.rvOrderDetails)[1].findViewById<View>(R.id.tv_edit_order_details).tap()
         dialog().view<TextView>(R.id.et_num_send_edit).type("0")
-        dialog().view<View>(R.id.tv_confirm_send_edit).performClick()
+        dialog().view<View>(R.id.tv_confirm_send_edit).tap()
         assertEquals("请输入正确的数量", toast())
         assertEquals(12, lines(2)[1]["goods_count_when_send_out"].asInt)
     }
@@ -141,18 +145,19 @@ class OrderTest : JobTest() {
     fun `J16 add tools to an order`() {
         login()
         val a = details(2)
-        a.binding.ivOrderDetailAddtool.performClick()
+        a.binding.ivOrderDetailAddtool.tap()
         idle()
         val dlg = (a.supportFragmentManager.findFragmentByTag("tool") as DialogFragment).dialog!!
         val r = rows(dlg.findViewById(R.id.dialog_recycler_tool))
         assertEquals(listOf(listOf("塑料周转筐", "2"), listOf("泡沫保温箱", "1"), listOf("木托盘", "0")),
             r.map { texts(it).filter { t -> t.isNotEmpty() } })
-        r[2].findViewById<View>(R.id.item_addtool_increase).performClick()
-        r[2].findViewById<View>(R.id.item_addtool_increase).performClick()
-        r[1].findViewById<View>(R.id.item_addtool_reduce).performClick()
-        r[1].findViewById<View>(R.id.item_addtool_reduce).performClick()
+        r[2].findViewById<View>(R.id.item_addtool_increase).tap()
+        r[2].findViewById<View>(R.id.item_addtool_increase).tap()
+        r[1].findViewById<View>(R.id.item_addtool_reduce).tap()
+        r[1].findViewById<View>(R.id.item_addtool_reduce).tap()
         assertEquals("工具数量已为零", toast())
-        dlg.findViewById<View>(R.id.tv_confirm_addtool).performClick()
+        reachable(dlg.findViewById(R.id.tv_cancel_addtool))                   // both buttons stay whole below the list
+        dlg.findViewById<View>(R.id.tv_confirm_addtool).tap()
         idle()
 
         assertEquals(mapOf(1 to 2, 3 to 2), tools(2))
@@ -170,13 +175,13 @@ class OrderTest : JobTest() {
 
         val a = details(2)
         val cmd = lines(2).map { it["print_command"].asString }
-        rows(a.binding.rvOrderDetails)[1].findViewById<View>(R.id.tv_print_recycle_item).performClick()
+        rows(a.binding.rvOrderDetails)[1].findViewById<View>(R.id.tv_print_recycle_item).tap()
         assertEquals(cmd[1], printed())
         assertEquals(listOf(1, 1), lines(2).map { it["supplier_print_count"].asInt })
         assertNotNull(popWith("打印成功"))
         assertEquals("打印1次", rowTexts(a.binding.rvOrderDetails)[1].last())
 
-        a.binding.btnPrintOrderDetails.performClick()
+        a.binding.btnPrintOrderDetails.tap()
         confirm("确定打印本单所有商品?")
         assertEquals(cmd[0] + cmd[1], printed())
         assertEquals(listOf(2, 2), lines(2).map { it["supplier_print_count"].asInt })
@@ -188,12 +193,12 @@ class OrderTest : JobTest() {
         savedPrinter()
         login()
         val cancelled = details(6)
-        cancelled.binding.btnPrintOrderDetails.performClick()
+        cancelled.binding.btnPrintOrderDetails.tap()
         assertNotNull(popWith("已取消的订单不能打印了哦~~~"))
         assertNull(popWith("确定打印本单所有商品?"))
 
         val a = details(1)
-        val print = { rows(a.binding.rvOrderDetails)[0].findViewById<View>(R.id.tv_print_recycle_item).performClick() }
+        val print = { rows(a.binding.rvOrderDetails)[0].findViewById<View>(R.id.tv_print_recycle_item).tap() }
         print()
         assertEquals("请先连接打印机", toast())
         assertEquals(0, lines(1)[0]["supplier_print_count"].asInt)
@@ -211,7 +216,7 @@ class OrderTest : JobTest() {
         idle()
         assertEquals(3, tab(list, 1).adapter!!.itemCount)
         val a = details(1)
-        a.binding.btnConfrimOrderDetails.performClick()
+        a.binding.btnConfrimOrderDetails.tap()
         confirm("发货后不能添加工具和修改数量价格，确定继续批量发货吗?")
 
         assertEquals(3, server.row("orders", 1)!!["order_state"].asInt)
@@ -229,7 +234,7 @@ class OrderTest : JobTest() {
         val a = details(1)
         more(a)
         dialog().view<TextView>(R.id.et_content_edit).type("买家电话要求取消")
-        dialog().view<View>(R.id.tv_confirm_order_edit).performClick()
+        dialog().view<View>(R.id.tv_confirm_order_edit).tap()
 
         val order = server.row("orders", 1)!!
         assertEquals(9, order["order_state"].asInt)
@@ -243,7 +248,7 @@ class OrderTest : JobTest() {
         assertEquals(View.GONE, details(3).findViewById<View>(R.id.base_tv_more).visibility)
         val a = details(2)
         more(a)
-        dialog().view<View>(R.id.tv_confirm_order_edit).performClick()
+        dialog().view<View>(R.id.tv_confirm_order_edit).tap()
         assertEquals(2, server.row("orders", 2)!!["order_state"].asInt)
         assertFalse(screen(a).contains("已取消"))
     }

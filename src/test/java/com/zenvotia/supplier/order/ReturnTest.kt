@@ -38,12 +38,12 @@ class ReturnTest : JobTest() {
            "lines":[{"order_line_index":0,"goods_return_count":1},{"order_line_index":1,"goods_return_count":1}]}""").asJsonObject)["id"].asInt
 
     private fun refund(a: ReturnDetailsActivity, payButton: Int) {
-        a.binding.btnRightReturnDetails.performClick()
+        a.binding.btnRightReturnDetails.tap()
         confirm("确定同意退货并退款吗？")
         idle()
         val pay = (a.supportFragmentManager.findFragmentByTag("returnmoney") as DialogFragment).dialog!!
         assertEquals("余额(500.00)", pay.findViewById<TextView>(R.id.tv_balance).text.toString())
-        pay.findViewById<View>(payButton).performClick()
+        pay.findViewById<View>(payButton).tap()
         idle()
     }
 
@@ -64,22 +64,22 @@ class ReturnTest : JobTest() {
         assertEquals(listOf("待处理", "同意退货申请"), pending.map { it[1] })
         assertEquals(View.GONE, tab(a, 0).rootView.findViewById<View>(R.id.lv_time_recycle).visibility)
 
-        a.binding.vpOrder.currentItem = 1
-        idle()
+        tapTab(a.binding.tabOrder, 1)
         val done = tab(a, 1)
         assertEquals(listOf("退货完成", "退货完成"), rowTexts(done).map { it[1] })
+        reachable(rows(done)[0].findViewById(R.id.tv_update_time_return))          // when it was handled
         val tabView = (a.binding.vpOrder.adapter as TabFragmentAdapter).getItem(1).requireView()
-        tabView.findViewById<View>(R.id.lv_time_recycle).performClick()
+        tabView.findViewById<View>(R.id.lv_time_recycle).tap()
         assertTrue(texts(dialog().window!!.decorView).containsAll(listOf("请选择时间", "取消", "确定")))
         pickDate(2025, 5, 9)
         assertEquals("2025-05-09", tabView.findViewById<TextView>(R.id.tv_time_recycle).text.toString())
         assertEquals(listOf(ret(4)["return_number"].asString), rowTexts(done).map { it[2] })
 
-        a.binding.vpOrder.currentItem = 2
-        idle()
+        tapTab(a.binding.tabOrder, 2)
         assertEquals(listOf(listOf("拒绝退货", ret(3)["return_number"].asString)), rowTexts(tab(a, 2)).map { it.subList(1, 3) })
 
-        rows(done)[0].performClick()
+        tapTab(a.binding.tabOrder, 1)
+        rows(done)[0].tap()
         val next = nextStarted(a)!!
         assertEquals(ReturnDetailsActivity::class.java.name, next.component?.className)
         assertEquals(4, next.getIntExtra("orderId", 0))
@@ -95,8 +95,9 @@ class ReturnTest : JobTest() {
         assertEquals(2, a.binding.rvImgReturnDetails.adapter!!.itemCount)
         val goods = rowTexts(a.binding.rvReturnDetails)
         assertEquals(listOf("退货：¥5.00x3", "退货：¥4.00x2"), goods.map { it.first { t -> t.startsWith("退货：") } })
+        reachable(a.binding.tvPriceOrderDetails)                                   // the refund total
 
-        a.findViewById<View>(R.id.base_iv_more).performClick()
+        a.findViewById<View>(R.id.base_iv_more).tap()
         val dial = nextStarted(a)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13900000013", dial.dataString)
@@ -108,7 +109,7 @@ class ReturnTest : JobTest() {
         val list = launch<ReturnActivity>()
         idle()
         val a = details(1)
-        a.binding.btnRightReturnDetails.performClick()
+        a.binding.btnRightReturnDetails.tap()
         confirm("确定同意退货吗？")
         assertEquals(1, ret(1)["is_agree_apply"].asInt)
         assertEquals("已同意退货申请", toast())
@@ -118,9 +119,9 @@ class ReturnTest : JobTest() {
         val other = server.addReturn("13800000001", JsonParser.parseString(
             """{"order_id":7,"reason":"不新鲜","describe":"","lines":[{"order_line_index":0,"goods_return_count":2}]}""").asJsonObject)["id"].asInt
         val b = details(other)
-        b.binding.btnLeftReturnDetails.performClick()
+        b.binding.btnLeftReturnDetails.tap()
         dialog().view<TextView>(R.id.edit_content).type("已超过退货时限")
-        dialog().view<View>(R.id.tv_confirm).performClick()
+        dialog().view<View>(R.id.tv_confirm).tap()
         assertEquals(2, ret(other)["is_agree_apply"].asInt)
         assertEquals("已超过退货时限", ret(other)["agree_apply_fail_reason"].asString)
         assertTrue(screen(b).containsAll(listOf("已拒绝退货", "拒绝原因：", "已超过退货时限")))
@@ -131,9 +132,9 @@ class ReturnTest : JobTest() {
     fun `J22 refusing goods after agreeing refuses the receipt with its reason`() {
         login()
         val a = details(2)
-        a.binding.btnLeftReturnDetails.performClick()
+        a.binding.btnLeftReturnDetails.tap()
         dialog().view<TextView>(R.id.edit_content).type("退回的货物不符")
-        dialog().view<View>(R.id.tv_confirm).performClick()
+        dialog().view<View>(R.id.tv_confirm).tap()
         assertEquals(1, ret(2)["is_agree_apply"].asInt)
         assertEquals(2, ret(2)["is_agree_return"].asInt)
         assertEquals("退回的货物不符", ret(2)["agree_return_fail_reason"].asString)
@@ -195,12 +196,12 @@ class ReturnTest : JobTest() {
         val id = agreedReturn()
         server.row("shops", 1)!!.addProperty("balance", 100)
         val a = details(id)
-        a.binding.btnRightReturnDetails.performClick()
+        a.binding.btnRightReturnDetails.tap()
         confirm("确定同意退货并退款吗？")
         idle()
         val pay = (a.supportFragmentManager.findFragmentByTag("returnmoney") as DialogFragment).dialog!!
         assertEquals("余额(1.00)", pay.findViewById<TextView>(R.id.tv_balance).text.toString())
-        pay.findViewById<View>(R.id.tv_balance).performClick()
+        pay.findViewById<View>(R.id.tv_balance).tap()
         idle()
         assertEquals(0, ret(id)["is_refunded"].asInt)
         assertEquals(100, server.row("shops", 1)!!["balance"].asInt)

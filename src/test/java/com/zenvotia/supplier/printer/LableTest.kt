@@ -24,7 +24,7 @@ class LableTest : JobTest() {
 
     fun lines(d: LableDetailsActivity) = rowTexts(d.binding.rvLableDetails).map { it.joinToString("|") }
 
-    fun tap(d: LableDetailsActivity, row: Int, id: Int) = rows(d.binding.rvLableDetails)[row].findViewById<View>(id).performClick()
+    fun tap(d: LableDetailsActivity, row: Int, id: Int) = rows(d.binding.rvLableDetails)[row].findViewById<View>(id).tap()
 
     @Test
     fun `J30 list goods by label status, filtered by area and date`() {
@@ -38,10 +38,10 @@ class LableTest : JobTest() {
         assertEquals(listOf("红富士苹果|1|20|已打印: 1/1"), goods(tab(a, 1)))
 
         tapTab(a.binding.tabRecycle, 0)
-        tab(a, 0).requireView().findViewById<View>(R.id.tv_time_filter).performClick()
+        tab(a, 0).requireView().findViewById<View>(R.id.tv_time_filter).tap()
         pickDate(2025, 5, 21)
         assertEquals(listOf("红富士苹果|1|15|已打印: 0/1", "海南香蕉|1|10|已打印: 0/1"), goods(tab(a, 0)))
-        rows(tab(a, 0).requireView().findViewById(R.id.rv_lable))[1].performClick()
+        rows(tab(a, 0).requireView().findViewById(R.id.rv_lable))[1].tap()
         val next = nextStarted(a)!!
         assertEquals(LableDetailsActivity::class.java.name, next.component?.className)
         assertEquals(listOf("海南香蕉", "斤", "整把", "2", "", "2025-05-21"),
@@ -63,7 +63,7 @@ class LableTest : JobTest() {
         idle()
         val look = (d.supportFragmentManager.findFragmentByTag("tool") as Look_Tool_Dialog).dialog!!
         assertEquals(listOf("塑料周转筐|2个", "泡沫保温箱|1个"), rowTexts(look.findViewById(R.id.dialog_recycler_tool)).map { it.joinToString("|") })
-        look.findViewById<View>(R.id.tv_cancel_addtool).performClick()
+        look.findViewById<View>(R.id.tv_cancel_addtool).tap()
 
         tap(d, 0, R.id.btn_print_lable_details)
         assertEquals(line(1, 3)["print_command"].asString, printed())

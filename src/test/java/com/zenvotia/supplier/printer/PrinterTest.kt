@@ -25,7 +25,7 @@ class PrinterTest : JobTest() {
 
     /** Taps the grid tile with that text, or its "测试打印" link. */
     fun tapTile(main: MainActivity, text: String, testPrint: Boolean = false) =
-        tile(main, text).let { if (testPrint) it.findViewById<View>(R.id.tv_test_bluetooth_main) else it }.performClick()
+        tile(main, text).let { if (testPrint) it.findViewById<View>(R.id.tv_test_bluetooth_main) else it }.tap()
 
     @Test
     fun `J55 choose a paired printer and connect it`() {
@@ -50,7 +50,7 @@ class PrinterTest : JobTest() {
         assertEquals("GP-2120\n66:55:44:33:22:11", devices(bt)[2])
 
         val shown = toasts().size
-        rows(bt.binding.bluetoothRecycler)[devices(bt).indexOf("GP-3120TU\n$PRINTER")].performClick()
+        rows(bt.binding.bluetoothRecycler)[devices(bt).indexOf("GP-3120TU\n$PRINTER")].tap()
         assertTrue(bt.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(bt).resultCode)
         returnTo(main, bt, started.intent)

@@ -26,7 +26,7 @@ class FeedbackFontTest : JobTest() {
 
     /** Taps the camera cell and answers the picker with these files. */
     private fun add(f: FeedbackActivity, vararg names: String) {
-        cells(f)[0].root.performClick()
+        cells(f)[0].root.tap()
         pick(f, *names)
     }
 
@@ -44,9 +44,9 @@ class FeedbackFontTest : JobTest() {
         add(f, "a.png", "b.png")
         add(f, "a.png", "b.png", "c.png")
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE), cells(f).map { it.itemIvInfoDelete.visibility })
-        cells(f)[2].itemIvInfoDelete.performClick()                   // drop b
+        cells(f)[2].itemIvInfoDelete.tap()                   // drop b
         assertEquals(3, cells(f).size)
-        f.binding.feedbackSubmit.performClick()
+        f.binding.feedbackSubmit.tap()
         assertEquals("您的意见已经反馈到后台", toast())
         assertTrue(f.isFinishing)
         val sent = server.table("feedback").single()
@@ -62,12 +62,14 @@ class FeedbackFontTest : JobTest() {
         val s = settings()
         val t = open<TextSizeNotifyActivity>(s, s.binding.settingMineTextsizeNotify)
         assertTrue(screen(t).contains("字体调整"))
+        assertEquals(listOf("小", "标准", "中", "大"), with(t.binding) { listOf(textsizeSmallRl, textsizeStandardRl, textsizeSecondaryRl, textsizeBigRl) }
+            .map { texts(it).single() })
         assertEquals(View.VISIBLE, t.binding.textsizeStandardIcon.visibility)
         val before = t.binding.textsizeSubmit.textSize
-        t.binding.textsizeBigRl.performClick()
+        t.binding.textsizeBigRl.tap()
         assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.VISIBLE),
             listOf(t.binding.textsizeStandardIcon, t.binding.textsizeSecondaryIcon, t.binding.textsizeBigIcon).map { it.visibility })
-        t.binding.textsizeSubmit.performClick()
+        t.binding.textsizeSubmit.tap()
         confirm("是否确定更改字体大小？")
         assertEquals(1.4f, scale())
         assertEquals(1.4f, app.resources.configuration.fontScale)
@@ -91,7 +93,7 @@ class FeedbackFontTest : JobTest() {
         assertTrue(screen(f).containsAll(listOf("设置字体", "字体变大", "字体变小")))
         val seen = mutableListOf<Float>()
         for (b in listOf(f.binding.btnBig, f.binding.btnBig, f.binding.btnSmall, f.binding.btnSmall, f.binding.btnSmall, f.binding.btnSmall)) {
-            b.performClick()
+            b.tap()
             seen += scale()
         }
         assertEquals(listOf(1.2f, 1.2f, 1.0f, 0.8f, 0.6f, 0.6f), seen)
@@ -105,9 +107,9 @@ class FeedbackFontTest : JobTest() {
         val f = feedback()
         f.binding.feedbackContent.type("没有图片")
         add(f, "a.png")
-        cells(f)[1].itemIvInfoDelete.performClick()
+        cells(f)[1].itemIvInfoDelete.tap()
         assertEquals(1, cells(f).size)
-        f.binding.feedbackSubmit.performClick()
+        f.binding.feedbackSubmit.tap()
         assertEquals("您的意见已经反馈到后台", toast())
         assertEquals(0, server.table("feedback").single()["advice_problem_image"].asJsonArray.size())
     }

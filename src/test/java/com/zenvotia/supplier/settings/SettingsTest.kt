@@ -48,7 +48,7 @@ class SettingsTest : JobTest() {
         val s = settings()
         File(s.cacheDir, "img").mkdirs()
         File(s.cacheDir, "img/c.bin").writeBytes(ByteArray(2048))
-        s.binding.settingCache.performClick()
+        s.binding.settingCache.tap()
         assertEquals(listOf("清除缓存", "0.00M"), texts(s.binding.settingCache))
         assertFalse(File(s.cacheDir, "img").exists())
     }
@@ -64,7 +64,7 @@ class SettingsTest : JobTest() {
     @Test
     fun `J67 log out`() {
         val s = settings()
-        s.binding.btnLoginoutSetting.performClick()
+        s.binding.btnLoginoutSetting.tap()
         confirm("确定要退出登录吗？")
         assertEquals(LoginActivity::class.java.name, nextStarted(s)?.component?.className)
         assertEquals("", SharedPreferenceUtil.getStringData("token"))
@@ -74,7 +74,7 @@ class SettingsTest : JobTest() {
     @Test
     fun `J68 delete the account`() {
         val s = settings()
-        s.binding.settingLogout.performClick()
+        s.binding.settingLogout.tap()
         confirm("确定注销此账号吗？")
         assertEquals(LoginActivity::class.java.name, nextStarted(s)?.component?.className)
         assertEquals("", SharedPreferenceUtil.getStringData("token"))
@@ -90,8 +90,8 @@ class SettingsTest : JobTest() {
     fun `cancelling the log-out prompt keeps the session`() {
         val s = settings()
         val token = SharedPreferenceUtil.getStringData("token")
-        s.binding.btnLoginoutSetting.performClick()
-        dialog().view<View>(R.id.tv_cancel_prompt).performClick()
+        s.binding.btnLoginoutSetting.tap()
+        dialog().view<View>(R.id.tv_cancel_prompt).tap()
         assertFalse(dialog().isShowing)
         assertEquals(token, SharedPreferenceUtil.getStringData("token"))
         assertNull(nextStarted(s))

@@ -11,9 +11,7 @@ import com.zenvotia.supplier.adapter.TabFragmentAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 
-@Config(qualifiers = "w400dp-h2000dp")
 class RecycleTest : JobTest() {
     private lateinit var r: RecycleActivity
 
@@ -36,8 +34,8 @@ class RecycleTest : JobTest() {
     private fun status(id: Int) = server.row("tool_returns", id)["status"].asInt
 
     private fun payFor(i: Int, way: Int) {
-        rows(rv(1))[i].findViewById<View>(R.id.btn_submit_recycle).performClick()
-        dialog().view<View>(way).performClick()
+        rows(rv(1))[i].findViewById<View>(R.id.btn_submit_recycle).tap()
+        dialog().view<View>(way).tap()
     }
 
     @Test
@@ -52,7 +50,7 @@ class RecycleTest : JobTest() {
         assertEquals(listOf("订货商：鲜味餐厅"), list(0).map { it[0] })
         assertEquals(1, list(2).size)
         assertEquals(View.VISIBLE, page(2).findViewById<View>(R.id.lv_time_recycle).visibility)
-        page(2).findViewById<TextView>(R.id.tv_time_recycle).performClick()
+        page(2).findViewById<TextView>(R.id.tv_time_recycle).tap()
         pickDate(2025, 5, 12)
         assertEquals(0, list(2).size)
     }

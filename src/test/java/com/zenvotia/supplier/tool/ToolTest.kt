@@ -12,9 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
-@Config(qualifiers = "w400dp-h2000dp")
 class ToolTest : JobTest() {
     private lateinit var c: ActivityController<ToolManagerActivity>
     private lateinit var t: ToolManagerActivity
@@ -36,7 +34,7 @@ class ToolTest : JobTest() {
     fun `J41 add a tool with pictures`() {
         more(t)
         val a = next<AddToolActivity>(t)
-        rows(a.binding.rvAddTool)[0].findViewById<View>(R.id.item_iv_infopic).performClick()
+        rows(a.binding.rvAddTool)[0].findViewById<View>(R.id.item_iv_infopic).tap()
         val asked = shadowOf(a).lastRequestedPermission                 // the system asks, the user allows
         assertEquals(setOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toSet())
@@ -46,7 +44,7 @@ class ToolTest : JobTest() {
         assertEquals(3, rows(a.binding.rvAddTool).size)
         a.binding.etNameAddTool.type("冷链保温箱")
         a.binding.etPriceAddTool.type("12.5")
-        a.binding.bntSubmitAddTool.performClick()
+        a.binding.bntSubmitAddTool.tap()
         assertEquals("添加成功", toast())
         assertTrue(a.isFinishing)
         val tool = server.table("tools").last()
@@ -58,11 +56,11 @@ class ToolTest : JobTest() {
 
     @Test
     fun `J42 delete a tool`() {
-        rows(t.binding.rvToolManager)[1].findViewById<View>(R.id.iv_del_tool_manager).performClick()
+        rows(t.binding.rvToolManager)[1].findViewById<View>(R.id.iv_del_tool_manager).tap()
         confirm("确定删除该工具吗?")
         assertEquals(1, server.row("tools", 2)["is_delete"].asInt)
         assertEquals(listOf("塑料周转筐", "木托盘"), names(t.binding.rvToolManager))
-        rows(t.binding.rvToolManager)[0].findViewById<View>(R.id.iv_del_tool_manager).performClick()
+        rows(t.binding.rvToolManager)[0].findViewById<View>(R.id.iv_del_tool_manager).tap()
         confirm()
         assertEquals(listOf("木托盘"), names(t.binding.rvToolManager))
     }
@@ -74,13 +72,13 @@ class ToolTest : JobTest() {
         more(t)
         val a = next<AddToolActivity>(t)
         val before = server.table("uploads").size
-        a.binding.bntSubmitAddTool.performClick()
+        a.binding.bntSubmitAddTool.tap()
         assertEquals("请输入工具名称", popText())
         a.binding.etNameAddTool.type("冷链保温箱")
-        a.binding.bntSubmitAddTool.performClick()
+        a.binding.bntSubmitAddTool.tap()
         assertEquals("请输入工具价格", popText())
         a.binding.etPriceAddTool.type("12")
-        a.binding.bntSubmitAddTool.performClick()
+        a.binding.bntSubmitAddTool.tap()
         assertEquals("请上传工具照片", popText())
         assertEquals(before, server.table("uploads").size)
         assertEquals(3, server.table("tools").size)

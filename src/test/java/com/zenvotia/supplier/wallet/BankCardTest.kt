@@ -29,6 +29,7 @@ class BankCardTest : WalletJobTest() {
     fun `J52 list my bank cards from the server grid`() {
         val bm = bankManager()
         assertEquals(listOf(listOf("中国工商银行", "6222 **** **** 0123"), listOf("招商银行", "6225 **** **** 7890")), cards(bm))
+        reachable(rows(bm.binding.rvBankManager)[0].findViewById(R.id.tv_number_bank_manager))
     }
 
     @Test
@@ -40,7 +41,7 @@ class BankCardTest : WalletJobTest() {
         assertEquals(listOf("中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行"), banks.map { it.single() })
         assertEquals("中国建设银行", add.binding.tvBankAddBank.text.toString())
         add.binding.etNumberAddBank.type("6217001234567890")
-        add.binding.tvSubmitAddBank.performClick()
+        add.binding.tvSubmitAddBank.tap()
 
         assertEquals("添加成功", toast())
         assertTrue(add.isFinishing)
@@ -52,13 +53,13 @@ class BankCardTest : WalletJobTest() {
     @Test
     fun `J54 delete a bank card after confirming`() {
         val bm = bankManager()
-        rows(bm.binding.rvBankManager)[0].findViewById<View>(R.id.iv_del_bank_manager).performClick()
+        rows(bm.binding.rvBankManager)[0].findViewById<View>(R.id.iv_del_bank_manager).tap()
         assertEquals(listOf("确认删除银行卡", "确定", "取消"), texts(dialog().window!!.decorView))
-        dialog().findViewById<View>(R.id.tv_cancel_prompt).performClick()
+        dialog().findViewById<View>(R.id.tv_cancel_prompt).tap()
         assertEquals(2, cards(bm).size)
 
-        rows(bm.binding.rvBankManager)[0].findViewById<View>(R.id.iv_del_bank_manager).performClick()
-        dialog().findViewById<View>(R.id.tv_confirm_prompt).performClick()
+        rows(bm.binding.rvBankManager)[0].findViewById<View>(R.id.iv_del_bank_manager).tap()
+        dialog().findViewById<View>(R.id.tv_confirm_prompt).tap()
         assertEquals("删除成功", toast())
         assertEquals(listOf(listOf("招商银行", "6225 **** **** 7890")), cards(bm))
         assertEquals(1, server.row("bank_cards", 1).get("is_delete").asInt)
@@ -69,18 +70,18 @@ class BankCardTest : WalletJobTest() {
     fun `adding a bank card checks the form, and a card already added is refused by the backend`() {
         val bm = bankManager()
         val add = open<AddBankActivity>(bm, bm.binding.lvAddBankManager)
-        add.binding.tvSubmitAddBank.performClick()
+        add.binding.tvSubmitAddBank.tap()
         assertEquals("请输入姓名", texts(dialog().window!!.decorView)[0])
         add.binding.etNameAddBank.type("张三")
-        add.binding.tvSubmitAddBank.performClick()
+        add.binding.tvSubmitAddBank.tap()
         assertEquals("请选择开户行", texts(dialog().window!!.decorView)[0])
         chooseBank(add, "招商银行")
-        add.binding.tvSubmitAddBank.performClick()
+        add.binding.tvSubmitAddBank.tap()
         assertEquals("请输入银行卡号", texts(dialog().window!!.decorView)[0])
         assertEquals(2, server.table("bank_cards").size)
 
         add.binding.etNumberAddBank.type("6225881234567890")
-        add.binding.tvSubmitAddBank.performClick()
+        add.binding.tvSubmitAddBank.tap()
         assertEquals("该银行卡已添加", toast())
         assertFalse(add.isFinishing)
         assertEquals(2, server.table("bank_cards").size)

@@ -20,7 +20,7 @@ abstract class WalletJobTest : JobTest() {
     fun chooseBank(add: AddBankActivity, name: String): List<List<String>> {
         val check = open<CheckBankActivity>(add, add.binding.tvBankAddBank)
         val banks = rows(check.binding.rvBankCheck)
-        banks.first { name in texts(it) }.performClick()
+        banks.first { name in texts(it) }.tap()
         assertTrue(check.isFinishing)
         returnTo(add, check)
         return banks.map { texts(it) }

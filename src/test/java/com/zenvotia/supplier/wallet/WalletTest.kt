@@ -56,12 +56,12 @@ class WalletTest : WalletJobTest() {
     fun `J49 recharge with WeChat Pay, settled by WeChat, shows the new balance`() {
         val w = wallet()
         val r = open<RechargeActivity>(w, w.binding.walletRecharge)
-        r.binding.rechargeMoney.type("12.5")
-        r.binding.rechargeSubmit.performClick()
+        r.binding.rechargeMoney.type("36.6")
+        r.binding.rechargeSubmit.tap()
         // the pay order exists at the backend; nothing is paid yet (no WeChat app answers sendReq)
         val pay = server.table("payments").single()
         assertEquals("recharge", pay.get("kind").asString)
-        assertEquals(1250, pay.get("money").asInt)
+        assertEquals(3660, pay.get("money").asInt)
         assertEquals(0, pay.get("is_paid").asInt)
         assertEquals(50000, balance())
         assertEquals("500.00", w.binding.walletBalance.text.toString())
@@ -69,9 +69,9 @@ class WalletTest : WalletJobTest() {
         assertTrue(server.settlePayment(pay.get("pay_order_number").asString))
         val wx = wechatReturns(BaseResp.ErrCode.ERR_OK)
         assertTrue(wx.isFinishing)
-        assertEquals(51250, balance())
-        assertEquals("512.50", w.binding.walletBalance.text.toString())
-        assertEquals(listOf("充值", "+12.50"), rowTexts(w.binding.rlvWallet)[0].take(2))
+        assertEquals(53660, balance())
+        assertEquals("536.60", w.binding.walletBalance.text.toString())
+        assertEquals(listOf("充值", "+36.60"), rowTexts(w.binding.rlvWallet)[0].take(2))
         assertEquals(5, rowTexts(w.binding.rlvWallet).size)
     }
 
@@ -83,18 +83,19 @@ class WalletTest : WalletJobTest() {
         assertEquals("当前余额500.00", rf.binding.reflectBlance.text.toString())
         assertFalse(rf.binding.rechargeSubmit.isEnabled)
 
-        rf.binding.llTop.performClick()
+        rf.binding.llTop.tap()
         idle()
         val cards = rows(dialog().view(R.id.dialog_recharge_recycler))
         assertEquals(listOf(listOf("中国工商银行"), listOf("招商银行")), cards.map { texts(it) })
-        cards[1].findViewById<View>(R.id.item_recharge_rl).performClick()
+        reachable(cards[0].findViewById(R.id.item_recharge_discount))     // the card chosen now is checked
+        cards[1].findViewById<View>(R.id.item_recharge_rl).tap()
         assertEquals("招商银行", rf.binding.reflectBankcard.text.toString())
 
-        rf.binding.reflectAll.performClick()
+        rf.binding.reflectAll.tap()
         assertEquals("500.00", rf.binding.reflectNumber.text.toString())
         rf.binding.reflectNumber.type("120.50")
         assertTrue(rf.binding.rechargeSubmit.isEnabled)
-        rf.binding.rechargeSubmit.performClick()
+        rf.binding.rechargeSubmit.tap()
 
         assertEquals("提现申请已提交，请等待审核", toast())
         assertTrue(rf.isFinishing)
@@ -117,6 +118,7 @@ class WalletTest : WalletJobTest() {
         assertEquals(10, first.size)
         assertEquals(listOf("招商银行 6225 **** **** 7890", "50.00", "2025-05-18 10:00:00", "户名不符"), first[0])
         assertEquals(listOf("中国工商银行 6222 **** **** 0123", "200.00", "2025-04-01 10:00:00"), first[1])
+        reachable(rows(h.binding.reflectHistoryRecycler)[0].findViewById(R.id.reflect_history_status))
         assertEquals(55000, balance())
 
         assertTrue(pullUp(h.binding.reflectHistorySmart))
@@ -133,11 +135,11 @@ class WalletTest : WalletJobTest() {
     fun `recharge without an amount sends nothing, and a cancelled payment leaves the wallet as it was`() {
         val w = wallet()
         val r = open<RechargeActivity>(w, w.binding.walletRecharge)
-        r.binding.rechargeSubmit.performClick()
+        r.binding.rechargeSubmit.tap()
         assertTrue(server.table("payments").isEmpty())
 
         r.binding.rechargeMoney.type("30")
-        r.binding.rechargeSubmit.performClick()
+        r.binding.rechargeSubmit.tap()
         server.reviewWithdraw(2, 2, "户名不符")   // would show after a reload
         wechatReturns(BaseResp.ErrCode.ERR_USER_CANCEL)
         assertEquals(0, server.table("payments").single().get("is_paid").asInt)
@@ -150,7 +152,7 @@ class WalletTest : WalletJobTest() {
         val w = wallet()
         val rf = open<ReflectActivity>(w, w.binding.walletReflect)
         rf.binding.reflectNumber.type("500.01")
-        rf.binding.rechargeSubmit.performClick()
+        rf.binding.rechargeSubmit.tap()
         assertEquals("提现金额不能大于账户余额", toast())
         assertFalse(rf.isFinishing)
         assertEquals(50000, balance())
@@ -161,16 +163,16 @@ class WalletTest : WalletJobTest() {
     fun `withdrawing without a bank card asks to add one first`() {
         server.table("bank_cards").forEach { it.addProperty("is_delete", 1) }
         val w = wallet()
-        w.binding.walletReflect.performClick()
+        w.binding.walletReflect.tap()
         assertNull(nextStarted(w))
         val pop = dialog()
         assertEquals(listOf("您需要添加银行卡后才能提现", "去添加", "取消"), texts(pop.window!!.decorView))
-        pop.findViewById<View>(R.id.tv_confirm_prompt).performClick()
+        pop.findViewById<View>(R.id.tv_confirm_prompt).tap()
         val add = next<AddBankActivity>(w)
         add.binding.etNameAddBank.type("张三")
         chooseBank(add, "中国银行")
         add.binding.etNumberAddBank.type("6216600000001234")
-        add.binding.tvSubmitAddBank.performClick()
+        add.binding.tvSubmitAddBank.tap()
         // REFRESH_RETURN_BANK reloads the wallet's cards: now the withdrawal screen opens
         val rf = open<ReflectActivity>(w, w.binding.walletReflect)
         assertEquals("中国银行", rf.binding.reflectBankcard.text.toString())

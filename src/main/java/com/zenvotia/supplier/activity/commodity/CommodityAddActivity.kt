@@ -178,10 +178,10 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             param["first_category_id"] = first_categoryId
             param["category_id"] = categoryId
             param["name"] = binding.editCommodityName.text
-            param["price"] = (binding.editCommodityWholesale.text.toString().toFloat() * 100).toInt().toString() + ""
+            param["price"] = Math.round(binding.editCommodityWholesale.text.toString().toFloat() * 100).toString() + ""
             if (!TextUtils.isEmpty(binding.editCommodityPromotion.text.toString())) {
                 param["recharge_member_price"] =
-                    (binding.editCommodityPromotion.text.toString().toFloat() * 100).toInt().toString() + ""
+                    Math.round(binding.editCommodityPromotion.text.toString().toFloat() * 100).toString() + ""
             } else {
                 param["recharge_member_price"] = ""
             }
@@ -205,14 +205,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             param["unit"] = binding.editCommodityUnit.text
             param["specification"] = binding.editCommoditySpecifications.text
             //商品图片和商品详情图片
-            if (ListPics.size != 0) {
-                newlist.addAll(ListPics)
-            }
-            if (List_DetailPics.size != 0) {
-                newlist_detail.addAll(List_DetailPics)
-            }
-
-            HttpUtils.getInstance().sendGoodAdd(param, newlist, newlist_detail)
+            HttpUtils.getInstance().sendGoodAdd(param, newlist + ListPics, newlist_detail + List_DetailPics)
                 .compose(NetworkScheduler.compose(this)).subscribe(object : BaseObserver<String?>() {
                     override fun onSuccess(bean: String?, msg: String) {
                         dismissLoadingDialog()
@@ -240,10 +233,10 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             param["first_category_id"] = first_categoryId
             param["category_id"] = categoryId
             param["name"] = binding.editCommodityName.text
-            param["price"] = (binding.editCommodityWholesale.text.toString().toFloat() * 100).toInt().toString() + ""
+            param["price"] = Math.round(binding.editCommodityWholesale.text.toString().toFloat() * 100).toString() + ""
             if (!TextUtils.isEmpty(binding.editCommodityPromotion.text.toString())) {
                 param["recharge_member_price"] =
-                    (binding.editCommodityPromotion.text.toString().toFloat() * 100).toInt().toString() + ""
+                    Math.round(binding.editCommodityPromotion.text.toString().toFloat() * 100).toString() + ""
             } else {
                 param["recharge_member_price"] = ""
             }
@@ -268,14 +261,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             param["unit"] = binding.editCommodityUnit.text
             param["specification"] = binding.editCommoditySpecifications.text
             //商品图片和商品详情图片
-            if (ListPics.size != 0) {
-                newlist.addAll(ListPics)
-            }
-            if (List_DetailPics.size != 0) {
-                newlist_detail.addAll(List_DetailPics)
-            }
-
-            HttpUtils.getInstance().sendGoodUpdate(param, newlist, newlist_detail)
+            HttpUtils.getInstance().sendGoodUpdate(param, newlist + ListPics, newlist_detail + List_DetailPics)
                 .compose(NetworkScheduler.compose(this)).subscribe(object : BaseObserver<String?>() {
                     override fun onSuccess(bean: String?, msg: String) {
                         dismissLoadingDialog()

@@ -139,6 +139,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
         adapter.onItemChildClickDelete = { pos: Int ->
             selectList_shop_copy.removeAt(pos)
             selectList_shop.removeAt(pos - 1)
+            if (pos - 1 < newlist.size) newlist.removeAt(pos - 1)
             adapter.notifyDataSetChanged()
             IsSubmit()
         }

@@ -15,6 +15,7 @@ import com.zenvotia.supplier.adapter.order.OrderAdapter
 import com.zenvotia.supplier.base.BaseFragment
 import com.zenvotia.supplier.bean.OrderListBean
 import com.zenvotia.supplier.databinding.FragmentOrderBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.event.EventOrder
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
@@ -69,6 +70,7 @@ class OrderFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventOrder: EventOrder) {
+        if (eventOrder.string == EVETAG.RESET_LOGIN) return     // MainActivity sends the user to log in
         searchStr = eventOrder.string
         page = 1
         initData(0)
