@@ -102,6 +102,16 @@ abstract class JobTest {
             guard.apply { isAccessible = true }.setLong(null, 0L)
     }
 
+    /** Runs [step] with the backend out of reach: its requests fail as on a lost network. */
+    fun offline(step: () -> Unit) {
+        System.setProperty(HttpUtils.BASE_URL_SETTING, "http://127.0.0.1:1/")
+        try {
+            step()
+        } finally {
+            System.setProperty(HttpUtils.BASE_URL_SETTING, server.url())
+        }
+    }
+
     /** Logs the seeded supplier in through the app's own HTTP layer and saves the session as LoginActivity does. */
     fun login(phone: String = "13800000001", password: String = "123456") {
         val bean = HttpUtils.getInstance().login(hashMapOf("phone" to phone, "password" to password, "type" to "1"))
