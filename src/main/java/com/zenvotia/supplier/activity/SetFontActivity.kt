@@ -24,13 +24,13 @@ class SetFontActivity:BaseActivity<ActivitySetFontBinding>() {
         binding.btnBig.setOnClickListener {
             if (pos<list.size-1) {
                 pos++
-                MyApplication().setAppFontSize(list.get(pos))
+                MyApplication.getContext().setAppFontSize(list.get(pos))
             }
         }
         binding.btnSmall.setOnClickListener {
             if (pos>0) {
                 pos--
-                MyApplication().setAppFontSize(list.get(pos))
+                MyApplication.getContext().setAppFontSize(list.get(pos))
             }
         }
 

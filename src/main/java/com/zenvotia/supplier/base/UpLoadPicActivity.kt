@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.databinding.ActivityUploadPicBinding
+import com.zenvotia.supplier.utils.GlideEngine
 import com.zenvotia.supplier.utils.inflateBinding
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -16,6 +17,7 @@ import java.io.Serializable
 class UpLoadPicActivity : FragmentActivity(), View.OnClickListener {
 
     private var mContext: Context? = null
+    private var restarted = false
     private val binding by lazy {
         val binding = inflateBinding(ActivityUploadPicBinding::class.java, layoutInflater) as ActivityUploadPicBinding
         setContentView(binding.root)
@@ -79,6 +81,7 @@ class UpLoadPicActivity : FragmentActivity(), View.OnClickListener {
         if (intent.getIntExtra("type", 0) == 2) { // 选择视频
             PictureSelector.create(this@UpLoadPicActivity)
                 .openGallery(PictureMimeType.ofVideo()).maxSelectNum(1)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(PictureConfig.SINGLE).previewImage(true)
                 .isCamera(false).compress(true)
                 .forResult(PictureConfig.CHOOSE_REQUEST)
@@ -86,12 +89,14 @@ class UpLoadPicActivity : FragmentActivity(), View.OnClickListener {
             if (intent.getIntExtra("total", 0) == 0) { // 单选图片
                 PictureSelector.create(this@UpLoadPicActivity)
                     .openGallery(PictureMimeType.ofImage()).maxSelectNum(1)
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE).previewImage(true)
                     .isCamera(false).compress(true)
                     .forResult(PictureConfig.CHOOSE_REQUEST)
             } else { // 多选图片
                 PictureSelector.create(this@UpLoadPicActivity)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .maxSelectNum(intent.getIntExtra("total", 0))
                     .selectionMode(PictureConfig.MULTIPLE) // 多选
                     .previewImage(true) // 是否可预览图片
@@ -109,6 +114,11 @@ class UpLoadPicActivity : FragmentActivity(), View.OnClickListener {
 
     override fun onRestart() {
         super.onRestart()
-        finish()
+        restarted = true // 选图的结果在 onRestart 之后送达，到 onResume 再关闭
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (restarted) finish()
     }
 }

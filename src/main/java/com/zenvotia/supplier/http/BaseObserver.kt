@@ -35,10 +35,12 @@ abstract class BaseObserver<T> : Observer<BaseBean<T>> {
         Log.e(TAG, "Error:  " + e.message + "\n" + RxExceptionUtil.exceptionHandler(e));
 
         RxJavaPlugins.setErrorHandler(object : Consumer<Throwable> {
-            override fun accept(e: Throwable) {
+            override fun accept(t: Throwable) {
+                var e = t
                 if (e is UndeliverableException) {
-                    e.cause!!
-                } else if (e is IOException || e is InterruptedException || e is NullPointerException || e is IllegalArgumentException) {
+                    e = e.cause!!
+                }
+                if (e is IOException || e is InterruptedException || e is NullPointerException || e is IllegalArgumentException) {
                     //网络、流异常不做处理
                 } else if (e is IllegalStateException) {
                     Thread.currentThread().uncaughtExceptionHandler.uncaughtException(

@@ -323,7 +323,7 @@ object Utils {
         val dialog = Dialog(activity, R.style.ShowBigPic)
         val convertView = View.inflate(activity, R.layout.dialog_show_big_pic, null)
         val mViewPager = convertView.findViewById<ViewPager>(R.id.vp_showBigPic)
-        activity.window
+        dialog.window!!
                 .setWindowAnimations(R.style.pupopWindowAnimation)
         for (i in mList.indices) {
             val `view` = View.inflate(activity, R.layout.item_show_big_pic, null)

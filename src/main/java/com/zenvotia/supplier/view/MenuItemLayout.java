@@ -54,6 +54,7 @@ public class MenuItemLayout extends FrameLayout {
         if (!TextUtils.isEmpty(title)) {
             strTitle = title;
             tv_title.setText(strTitle);
+            tv_title.setVisibility(VISIBLE);
         } else {
             tv_title.setVisibility(GONE);
         }
@@ -64,6 +65,7 @@ public class MenuItemLayout extends FrameLayout {
         if (!TextUtils.isEmpty(hint)) {
             strHint = hint;
             tv_hint.setText(strHint);
+            tv_hint.setVisibility(VISIBLE);
         } else {
             tv_hint.setVisibility(GONE);
         }
@@ -78,6 +80,7 @@ public class MenuItemLayout extends FrameLayout {
         if (imgId != -1) {
             iconImgId = imgId;
             img_icon.setImageResource(iconImgId);
+            img_icon.setVisibility(VISIBLE);
         } else {
             img_icon.setVisibility(GONE);
         }
@@ -87,9 +90,9 @@ public class MenuItemLayout extends FrameLayout {
     public void setIsRedHint(boolean badge) {
         isRedHint = badge;
         if (isRedHint) {
-            img_redhint.setVisibility(GONE);
-        } else {
             img_redhint.setVisibility(VISIBLE);
+        } else {
+            img_redhint.setVisibility(GONE);
         }
 
     }
@@ -97,9 +100,9 @@ public class MenuItemLayout extends FrameLayout {
     public void setIsImageRight(boolean b) {
         isImageRight = b;
         if (isImageRight) {
-            img_jump.setVisibility(GONE);
-        } else {
             img_jump.setVisibility(VISIBLE);
+        } else {
+            img_jump.setVisibility(GONE);
         }
     }
 
@@ -129,6 +132,7 @@ public class MenuItemLayout extends FrameLayout {
         setIsImageRight(a.getBoolean(4, false));
 
         divideLineStyle = a.getInt(0, NO_LINE);
+        a.recycle();
         setDivideLine(divideLineStyle);
     }
 

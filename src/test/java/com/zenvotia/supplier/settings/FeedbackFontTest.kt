@@ -1,18 +1,22 @@
 package com.zenvotia.supplier.settings
 
 import android.Manifest
+import android.app.Activity
 import android.view.View
 import com.google.gson.JsonObject
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.MyApplication
+import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.SetFontActivity
 import com.zenvotia.supplier.activity.setting.FeedbackActivity
 import com.zenvotia.supplier.activity.setting.TextSizeNotifyActivity
+import com.zenvotia.supplier.base.UpLoadPicActivity
 import com.zenvotia.supplier.databinding.AdapterInfoPicBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class FeedbackFontTest : JobTest() {
@@ -122,6 +126,8 @@ class FeedbackFontTest : JobTest() {
         assertEquals(8, shown.size)
         assertTrue(shown.all { it.itemIvInfoDelete.visibility == View.VISIBLE })
         assertEquals(8, server.table("uploads").size)
+        shown[3].itemIvInfoDelete.tap()                                // the camera cell comes back
+        assertEquals(listOf(View.INVISIBLE) + List(7) { View.VISIBLE }, cells(f).map { it.itemIvInfoDelete.visibility })
     }
 
     @Test
@@ -134,5 +140,20 @@ class FeedbackFontTest : JobTest() {
         assertFalse(f.binding.feedbackSubmit.isEnabled)
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started(f, cells(f)[0].root)?.action)
         assertTrue(shadowOf(f).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
+    }
+
+    @Test
+    fun `the picture sheet hands back what its picker returns before it closes`() {
+        grantPictures()
+        val c = Robolectric.buildActivity(UpLoadPicActivity::class.java, intent<UpLoadPicActivity>().putExtra("total", 3)).setup()
+        val sheet = c.get()
+        sheet.findViewById<View>(R.id.uploadPic_tv_picture).tap()
+        c.pause().stop().restart()                                     // back from the picker: its result comes after onRestart
+        assertFalse(sheet.isFinishing)
+        pick(sheet, "a.png", "b.png")
+        c.resume()
+        assertTrue(sheet.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
+        assertEquals(2, (shadowOf(sheet).resultIntent.getSerializableExtra("resultList") as List<*>).size)
     }
 }

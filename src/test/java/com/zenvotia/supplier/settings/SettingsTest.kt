@@ -2,12 +2,14 @@ package com.zenvotia.supplier.settings
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.WebViewActivity
 import com.zenvotia.supplier.activity.mine.LoginActivity
 import com.zenvotia.supplier.activity.setting.SettingActivity
 import com.zenvotia.supplier.utils.SharedPreferenceUtil
+import com.zenvotia.supplier.view.MenuItemLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -95,5 +97,18 @@ class SettingsTest : JobTest() {
         assertFalse(dialog().isShowing)
         assertEquals(token, SharedPreferenceUtil.getStringData("token"))
         assertNull(nextStarted(s))
+    }
+
+    @Test
+    fun `a menu row shows the badge asked for and a title set after an empty one`() {
+        val row = MenuItemLayout(app)                                  // no attributes: no title, no badge
+        val title = row.findViewById<TextView>(R.id.menuitem_text_title)
+        val badge = row.findViewById<View>(R.id.menuitem_red_hint)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(title.visibility, badge.visibility))
+        row.setTv_title("新消息")
+        row.setIsRedHint(true)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(title.visibility, badge.visibility))
+        row.setIsRedHint(false)
+        assertEquals(View.GONE, badge.visibility)
     }
 }

@@ -155,6 +155,7 @@ class MineInfoLookActivity  : BaseActivity<ActivityMineInfoBinding>(), View.OnCl
                 }
                 override fun onFailure(errCode: Any, msg: String) {
                     LogUtils.e(msg)
+                    Toasty.normal(this@MineInfoLookActivity, msg).show()
                 }
             })
     }
@@ -205,7 +206,9 @@ class MineInfoLookActivity  : BaseActivity<ActivityMineInfoBinding>(), View.OnCl
                             }
                         })
                 }
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    Toasty.normal(this@MineInfoLookActivity, "图片压缩失败").show()
+                }
             }).launch()
     }
 

@@ -22,11 +22,13 @@ import com.zenvotia.supplier.utils.Utils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.youth.banner.util.LogUtils
+import io.reactivex.disposables.Disposable
 import okhttp3.RequestBody
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickListener {
     private var selectpics: MutableList<LocalMedia> = ArrayList()
     var picBeans: MutableList<String> = ArrayList()
+    private var upload: Disposable? = null
     private val adapter by lazy {
         PictureAdapter(
             this,
@@ -71,6 +73,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
 
         adapter.onItemChildClickDelete = {
             selectpics.removeAt(it)
+            if (selectpics.none { it.path == "default" }) {
+                selectpics.add(0, LocalMedia().apply { path = "default" })
+            }
             adapter.notifyDataSetChanged()
             updatePic()
         }
@@ -123,16 +128,19 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
 
                 override fun onFailure(errCode: Any, msg: String) {
                     LogUtils.e(msg)
+                    Toasty.normal(this@FeedbackActivity, msg).show()
                 }
             })
     }
 
     fun updatePic() {
+        upload?.dispose()
         picBeans.clear()
         if (selectpics.all { it.path == "default" }) return
         var body: RequestBody = PicUtils.pics(selectpics)!!
         HttpUtils.getInstance().updatePic(body)
             .compose(NetworkScheduler.compose(this))
+            .doOnSubscribe { upload = it }
             .subscribe(object : BaseObserver<PicBean>() {
                 override fun onSuccess(bean: PicBean?, msg: String) {
 

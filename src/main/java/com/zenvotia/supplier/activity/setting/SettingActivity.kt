@@ -14,6 +14,7 @@ import com.zenvotia.supplier.http.NetworkScheduler
 import com.zenvotia.supplier.popwindow.PopPrompt
 import com.zenvotia.supplier.utils.CleanDataUtils
 import com.zenvotia.supplier.utils.SharedPreferenceUtil
+import com.zenvotia.supplier.utils.Toasty
 import com.zenvotia.supplier.utils.Utils
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickListener {
@@ -103,7 +104,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
                                     startActivity(Intent(this@SettingActivity, LoginActivity::class.java).setFlags(0))
                                 }
 
-                                override fun onFailure(errCode: Any, msg: String) {}
+                                override fun onFailure(errCode: Any, msg: String) {
+                                    Toasty.normal(this@SettingActivity, msg).show()
+                                }
                             })
                     }
                 }
