@@ -49,12 +49,13 @@ class LoginTest : JobTest() {
     }
 
     @Test
-    fun `J04 an account without a shop is sent to the profile form and home`() {
+    fun `J04 an account without a shop is sent to the profile form, not home`() {
         val a = signIn("13800000002", "123456")
-        assertEquals(MainActivity::class.java.name, nextStarted(a)?.component?.className)   // started last, on top
         val profile = nextStarted(a)!!
         assertEquals(MineInfoActivity::class.java.name, profile.component?.className)
         assertEquals("登录", profile.getStringExtra("from"))
+        assertNull(nextStarted(a))
+        assertFalse(a.isFinishing)
         assertTrue(SharedPreferenceUtil.getStringData("token").isNotEmpty())
     }
 }

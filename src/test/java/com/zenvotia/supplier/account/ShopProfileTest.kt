@@ -36,9 +36,7 @@ class ShopProfileTest : JobTest() {
     @Test
     fun `J07 submit the shop profile for review`() {
         grantPictures()
-        val login = signIn("13800000002")
-        nextStarted(login)                                               // home, started last
-        val a = next<MineInfoActivity>(login)
+        val a = next<MineInfoActivity>(signIn("13800000002"))
         val b = a.binding
         b.tvInfoTwon.tap()
         assertEquals("请先选择城市", toast())
@@ -125,5 +123,49 @@ class ShopProfileTest : JobTest() {
         assertTrue(shop["shop_avatar"].asString.startsWith("/upload/"))
         assertEquals("[\"/img/shop1.png\",\"/img/shop2.png\"]", shop["shop_image"].toString())
         assertEquals(1, shop["is_review"].asInt)                              // an avatar change keeps the approval
+    }
+
+    @Test
+    fun `the area pickers return only what the last chosen province, city and town hold`() {
+        val a = next<MineInfoActivity>(signIn("13800000002"))
+        val b = a.binding
+        b.tvMineCity.tap()                                              // no district tapped: the first one
+        choose<AddrCitySelectorActivity>(a, 0 to 0, 1 to 0) { listOf(it.binding.addrRecyelerviewProvince, it.binding.addrRecyelerviewCity) }
+        assertEquals("广东省广州市天河区", b.tvMineCity.text.toString())
+        b.tvInfoTwon.tap()                                              // 石牌街道 龙口村, then 棠下街道
+        choose<AddrTownSelectorActivity>(a, 0 to 0, 1 to 1, 0 to 1) { listOf(it.binding.addrRecyelerviewTown, it.binding.addrRecyelerviewVillage) }
+        assertEquals("棠下街道", b.tvInfoTwon.text.toString())
+        b.tvMineCity.tap()                                              // 广东省 广州市 白云区, then 湖南省
+        choose<AddrCitySelectorActivity>(a, 0 to 0, 1 to 0, 2 to 1, 0 to 1) {
+            listOf(it.binding.addrRecyelerviewProvince, it.binding.addrRecyelerviewCity, it.binding.addrRecyelerviewDistrict)
+        }
+        assertEquals("湖南省长沙市", b.tvMineCity.text.toString())
+        assertEquals("", b.tvInfoTwon.text.toString())
+    }
+
+    @Test
+    fun `shop photos - a failed upload is told, a photo deleted out of eight leaves the other seven`() {
+        grantPictures()
+        server.reviewShop("13800000001", 2, "照片不清晰")
+        login()
+        val home = launch<MainActivity>()
+        val a = open<MineInfoActivity>(home, home.binding.homeExampleSubmit)
+        val b = a.binding
+        for ((i, v) in listOf(b.infopicJust, b.infopicBack).withIndex()) {
+            v.tap()
+            pick(a, "id$i.jpg")
+            waitFor { server.table("uploads").size > i }
+        }
+        rows(b.rlvShopPic)[0].tap()
+        offline { pick(a, "lost.jpg") }
+        assertEquals("网络连接异常，请检查网络", toast())
+        rows(b.rlvShopPic)[0].tap()
+        pick(a, *(1..8).map { "shop$it.jpg" }.toTypedArray())
+        for (cell in listOf(0, 3)) rows(b.rlvShopPic)[cell].findViewById<View>(R.id.item_iv_info_delete).tap()   // shop1, then shop4
+        assertEquals(7, rows(b.rlvShopPic).size)                       // the camera cell is back
+        b.tvMineInfoSubmit.tap()
+        assertTrue(a.isFinishing)
+        val up = server.table("uploads").map { it["path"].asString }  // id0 id1, shop1-8
+        assertEquals(listOf(3, 4, 6, 7, 8, 9).map { up[it] }, server.row("shops", 1)["shop_image"].asJsonArray.map { it.asString })
     }
 }

@@ -141,11 +141,17 @@ class AddrCitySelectorActivity : BaseActivity<ActivityAddrSelectorBinding>() {
      */
     private fun getCity() {
         beans_city!!.clear()
+        addrCityAdapter!!.setIndex(-1)
+        beans_district!!.clear()
+        StrDistrict = ""
+        districtId = ""
+        addrDistrictAdapter!!.setIndex(-1)
         HttpUtils.getInstance().getCity(province_id)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<ProvinceCityDistrictBean>>() {
 
                 public override fun onSuccess(bean: List<ProvinceCityDistrictBean>?, msg: String) {
+                    beans_city!!.clear()
                     beans_city!!.addAll(bean!!)
                     if (beans_city != null && beans_city!!.size > 0) {
                         StrCity = beans_city!![0]?.city_name.toString()
@@ -166,14 +172,19 @@ class AddrCitySelectorActivity : BaseActivity<ActivityAddrSelectorBinding>() {
      */
     private fun getDistrict() {
         beans_district!!.clear()
+        StrDistrict = ""
+        districtId = ""
+        addrDistrictAdapter!!.setIndex(-1)
         HttpUtils.getInstance().getDistrict(city_id)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<ProvinceCityDistrictBean>>() {
 
                 public override fun onSuccess(bean: List<ProvinceCityDistrictBean>?, msg: String) {
+                    beans_district?.clear()
                     beans_district?.addAll(bean!!)
                     if (beans_district != null && beans_district!!.size > 0) {
                         StrDistrict = beans_district!![0].district_name.toString()
+                        districtId = beans_district!![0].district_id.toString()
                         addrDistrictAdapter?.notifyDataSetChanged()
                         binding.addrRecyelerviewDistrict.visibility = View.VISIBLE
                     } else {

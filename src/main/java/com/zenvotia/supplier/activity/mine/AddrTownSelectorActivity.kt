@@ -121,6 +121,9 @@ class AddrTownSelectorActivity : BaseActivity<ActivityAddrTownSelectorBinding>()
     // Reloads the village list for the currently selected town; hides the list when empty
     private fun getVillage() {
         beans_village.clear()
+        StrVillage = ""
+        village_id = ""
+        adapter_village!!.setIndex(-1)
         HttpUtils.getInstance()
             .getVillage(town_id)
             .compose(NetworkScheduler.compose(this))
@@ -131,6 +134,7 @@ class AddrTownSelectorActivity : BaseActivity<ActivityAddrTownSelectorBinding>()
                     msg: String
                 ) {
                     if (bean != null) {
+                        beans_village.clear()
                         beans_village.addAll(bean)
                         if (beans_village.size > 0) {
                             adapter_village!!.notifyDataSetChanged()

@@ -19,8 +19,14 @@ import com.zenvotia.supplier.utils.Utils
  */
 class FindPwdActivity : BaseActivity<ActivityFindPwdBinding>(), View.OnClickListener {
     private val MINLENGTH = 6
+    private var timeCount: TimeCount? = null
 
     override fun getViewBinding() = ActivityFindPwdBinding.inflate(layoutInflater)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timeCount?.cancel()
+    }
 
     override fun setTitleText(): String? = null
 
@@ -80,7 +86,8 @@ class FindPwdActivity : BaseActivity<ActivityFindPwdBinding>(), View.OnClickList
             .subscribe(object : BaseObserver<String?>() {
                 override fun onSuccess(bean: String?, msg: String) {
                     Toasty.normal(this@FindPwdActivity, msg).show()
-                    TimeCount(60000, 1000, binding.tvVerifi).start()
+                    timeCount = TimeCount(60000, 1000, binding.tvVerifi)
+                    timeCount!!.start()
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {

@@ -131,6 +131,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                         if(bean.shop==null){
                             SharedPreferenceUtil.SaveData("token", bean.token)
                             startActivity(Intent(this@LoginActivity, MineInfoActivity::class.java).putExtra("from","登录"))
+                            return
                         }else{
                             SharedPreferenceUtil.SaveData("token", bean.token)
                             SharedPreferenceUtil.SaveData("shop_id", bean.shop.id.toString())

@@ -137,9 +137,13 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
             }
         }
         adapter.onItemChildClickDelete = { pos: Int ->
+            val i = pos - selectList_shop_copy.count { it.path == "default" } // 无添加项时（已选8张）下标不减一
             selectList_shop_copy.removeAt(pos)
-            selectList_shop.removeAt(pos - 1)
-            if (pos - 1 < newlist.size) newlist.removeAt(pos - 1)
+            selectList_shop.removeAt(i)
+            if (i < newlist.size) newlist.removeAt(i)
+            if (selectList_shop_copy.none { it.path == "default" }) {
+                selectList_shop_copy.add(0, LocalMedia().apply { path = "default" })
+            }
             adapter.notifyDataSetChanged()
             IsSubmit()
         }
@@ -224,6 +228,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
                     LogUtils.e(msg)
+                    Toasty.normal(this@MineInfoActivity, msg).show()
                 }
             })
     }
@@ -261,8 +266,14 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
                 MaxSelector = 1
                 list = selectList_IDjust
             }
-            3 -> list = selectList_IDback
-            4 -> list = selectList_Totu
+            3 -> {
+                MaxSelector = 1
+                list = selectList_IDback
+            }
+            4 -> {
+                MaxSelector = 1
+                list = selectList_Totu
+            }
         }
         var i = 0
         while (i < list.size) {
@@ -297,6 +308,8 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
 
                         override fun onFailure(errCode: Any, msg: String) {
                             LogUtils.e(msg)
+                            newlist.clear()
+                            Toasty.normal(this@MineInfoActivity, msg).show()
                         }
                     })
                 return Unit
@@ -366,6 +379,10 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
                     "district"
                 )
             )
+            if (districtId != data.getStringExtra("districtId")) { // 换了区县，街道乡镇须重选
+                binding.tvInfoTwon.text = ""
+                villageId = ""
+            }
             districtId = data.getStringExtra("districtId")
             IsSubmit()
         }

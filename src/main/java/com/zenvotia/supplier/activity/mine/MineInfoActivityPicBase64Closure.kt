@@ -4,6 +4,7 @@ import com.zenvotia.supplier.bean.PicBaseBean
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
+import com.zenvotia.supplier.utils.Toasty
 import com.zenvotia.supplier.utils.Utils
 import com.zenvotia.supplier.utils.glide.GlideUtil
 import com.youth.banner.util.LogUtils
@@ -43,6 +44,7 @@ class MineInfoActivityPicBase64Closure(private val activity: MineInfoActivity) :
 
                 override fun onFailure(errCode: Any, msg: String) {
                     LogUtils.e(msg)
+                    Toasty.normal(activity, msg).show()
                 }
 
             })
@@ -51,5 +53,6 @@ class MineInfoActivityPicBase64Closure(private val activity: MineInfoActivity) :
 
     override fun onError(e: Throwable?) {
         //当压缩过程出现问题时调用
+        Toasty.normal(activity, "图片压缩失败").show()
     }
 }

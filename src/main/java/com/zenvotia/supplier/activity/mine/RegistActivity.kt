@@ -31,6 +31,11 @@ class RegistActivity: BaseActivity<ActivityRegistBinding>(), View.OnClickListene
         initEvent()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timeCount?.cancel()
+    }
+
     override fun getViewBinding(): ActivityRegistBinding {
         return ActivityRegistBinding.inflate(layoutInflater)
     }
@@ -115,7 +120,8 @@ class RegistActivity: BaseActivity<ActivityRegistBinding>(), View.OnClickListene
                 override fun onSuccess(bean: String?, msg: String) {
                     Toasty.normal(this@RegistActivity, msg).show()
 
-                    TimeCount(60000, 1000, binding?.tvRegistVerifi!!).start()
+                    timeCount = TimeCount(60000, 1000, binding?.tvRegistVerifi!!)
+                    timeCount!!.start()
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {

@@ -19,6 +19,8 @@ import com.zenvotia.supplier.utils.Utils
 import com.youth.banner.util.LogUtils
 
 class MobileNotifyActivity : BaseActivity<ActivityMobileNotifyBinding>(), View.OnClickListener {
+    private var timeCount: TimeCount? = null
+
     override fun getViewBinding()= ActivityMobileNotifyBinding.inflate(layoutInflater)
 
     override fun setTitleText(): String {
@@ -29,6 +31,11 @@ class MobileNotifyActivity : BaseActivity<ActivityMobileNotifyBinding>(), View.O
         super.onCreate(savedInstanceState)
         initOnClick()
         initEvent()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timeCount?.cancel()
     }
 
     fun initOnClick() {
@@ -92,7 +99,8 @@ class MobileNotifyActivity : BaseActivity<ActivityMobileNotifyBinding>(), View.O
                 .compose(NetworkScheduler.compose(this)).subscribe(object : BaseObserver<String>() {
                     override fun onSuccess(bean: String?, msg: String) {
                         Toasty.normal(this@MobileNotifyActivity,msg).show()
-                        TimeCount(60000, 1000, binding.mobileNotifyVerifiTv).start()
+                        timeCount = TimeCount(60000, 1000, binding.mobileNotifyVerifiTv)
+                        timeCount!!.start()
                     }
 
                     override fun onFailure(errCode: Any, msg: String) {
