@@ -86,6 +86,17 @@ class ReturnTest : JobTest() {
     }
 
     @Test
+    fun `J20 a completed return shows when its goods were taken back, a refused application when it was refused`() {
+        login()
+        val a = launch<ReturnActivity>()
+        idle()
+        tapTab(a.binding.tabOrder, 1)
+        assertEquals(listOf("退货时间", "2025-05-09 16:00:00"), rowTexts(tab(a, 1))[0].takeLast(2))
+        tapTab(a.binding.tabOrder, 2)
+        assertEquals(listOf("拒绝时间", "2025-05-18 10:00:00"), rowTexts(tab(a, 2))[0].takeLast(2))
+    }
+
+    @Test
     fun `J21 return details and calling the buyer`() {
         login()
         val a = details(1)

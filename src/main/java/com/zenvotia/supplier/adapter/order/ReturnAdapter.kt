@@ -37,13 +37,13 @@ class ReturnAdapter(var context: Context,val list: List<ReturnGoodsBean.Item>) :
             holder.viewBinding.tvStateReturn.setTextColor(ContextCompat.getColor(context, R.color.color_ff3600))
             holder.viewBinding.llUpdateTimeReturn.visibility=View.VISIBLE
             holder.viewBinding.tvUpdateTimeTxt.text="拒绝时间"
-            holder.viewBinding.tvUpdateTimeReturn.text=list.get(position).agree_return_datetime
+            holder.viewBinding.tvUpdateTimeReturn.text=if (list.get(position).is_agree_apply == 2) list.get(position).agree_apply_datetime else list.get(position).agree_return_datetime
         }else if (list.get(position).is_agree_return == 1){
             holder.viewBinding.tvStateReturn.text="退货完成"
             holder.viewBinding.tvStateReturn.setTextColor(ContextCompat.getColor(context, R.color.color3))
             holder.viewBinding.llUpdateTimeReturn.visibility=View.VISIBLE
             holder.viewBinding.tvUpdateTimeTxt.text="退货时间"
-            holder.viewBinding.tvUpdateTimeReturn.text=list.get(position).agree_apply_datetime
+            holder.viewBinding.tvUpdateTimeReturn.text=list.get(position).agree_return_datetime
         }else if (list.get(position).is_agree_apply == 1){
             holder.viewBinding.tvStateReturn.text="同意退货申请"
             holder.viewBinding.tvStateReturn.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
