@@ -19,6 +19,7 @@ class ReturnMoney_Dialog : DialogFragment() {
     var onConfirmItemListener: OnConfirmItemListener? = null
     override fun onStart() {
         super.onStart()
+        if (onConfirmItemListener == null) return dismiss() //系统重建后监听已丢失，关闭弹窗
         val dm = DisplayMetrics()
         if (activity != null) {
             if (requireActivity().windowManager != null) {

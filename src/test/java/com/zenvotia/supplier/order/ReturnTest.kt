@@ -16,8 +16,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class ReturnTest : JobTest() {
 
@@ -199,6 +201,20 @@ class ReturnTest : JobTest() {
         assertEquals(1, ret(id)["is_refunded"].asInt)
         assertEquals(15, ret(id)["trade_type"].asInt)
         assertTrue(screen(a).contains("退货完成"))
+    }
+
+    @Test
+    fun `J23 the refund choice is closed when its screen is recreated with it showing`() {
+        login()
+        val c = Robolectric.buildActivity(ReturnDetailsActivity::class.java, intent<ReturnDetailsActivity>().putExtra("orderId", 2)).setup()
+        idle()
+        c.get().binding.btnRightReturnDetails.tap()
+        confirm("确定同意退货并退款吗？")
+        idle()
+        val fm = c.recreate().get().supportFragmentManager
+        idle()
+        (fm.findFragmentByTag("returnmoney") as DialogFragment?)?.dialog?.findViewById<View>(R.id.tv_balance)?.performClick() // what is left showing
+        assertNull(fm.findFragmentByTag("returnmoney"))
     }
 
     @Test
