@@ -73,6 +73,20 @@ class OrderTest : JobTest() {
     }
 
     @Test
+    fun `J13 a tab's view made again while it lives still answers a search`() {
+        login()
+        val a = launch<OrderActivity>()
+        idle()
+        val f = (a.binding.vpOrder.adapter as TabFragmentAdapter).getItem(0)
+        a.supportFragmentManager.beginTransaction().detach(f).commitNow()
+        a.supportFragmentManager.beginTransaction().attach(f).commitNow()
+        val number = server.row("orders", 5)!!["order_number"].asString
+        a.binding.etSearchOrder.type(number)
+        a.binding.tvSearchOrder.tap()
+        assertEquals(listOf(number), rowTexts(tab(a, 0)).map { it[2] })
+    }
+
+    @Test
     fun `J14 order details and calling the buyer`() {
         login()
         val a = details(2)

@@ -99,6 +99,30 @@ class ReturnTest : JobTest() {
     }
 
     @Test
+    fun `J20 a failed refresh or load-more loses no row and no page, a tab's view made again still refreshes`() {
+        repeat(9) { server.addReturn("13800000001", JsonParser.parseString(
+            """{"order_id":7,"reason":"不新鲜","describe":"","lines":[{"order_line_index":0,"goods_return_count":1}]}""").asJsonObject) }
+        login()
+        val list = launch<ReturnActivity>()
+        idle()
+        val rv = tab(list, 0)
+        offline { pullDown(rv) }
+        settle()
+        (0 until rv.childCount).forEach { rv.getChildAt(it).tap() }        // the rows still shown open their returns
+        pullDown(rv)
+        offline { pullUp(rv) }
+        pullUp(rv)
+        assertEquals(11, rows(rv).size)
+
+        val f = (list.binding.vpOrder.adapter as TabFragmentAdapter).getItem(0)
+        list.supportFragmentManager.beginTransaction().detach(f).commitNow()
+        list.supportFragmentManager.beginTransaction().attach(f).commitNow()
+        details(1).binding.btnRightReturnDetails.tap()
+        confirm("确定同意退货吗？")
+        assertEquals("同意退货申请", rowTexts(tab(list, 0)).single { ret(1)["return_number"].asString in it }[1])
+    }
+
+    @Test
     fun `J21 return details and calling the buyer`() {
         login()
         val a = details(1)

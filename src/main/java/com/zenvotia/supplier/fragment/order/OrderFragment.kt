@@ -111,6 +111,7 @@ class OrderFragment : BaseFragment() {
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
+                    if (page > 1) page--
                     dismissLoadingDialog()
                     binding.refreshOrder.closeHeaderOrFooter()
                     statusLayoutManager.showErrorLayout()
@@ -149,8 +150,8 @@ class OrderFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 }

@@ -117,6 +117,7 @@ ReturnFragment : BaseFragment() {
         showLoadingDialog(requireActivity())
         if (page == 1) {
             list.clear()
+            adapter.notifyDataSetChanged()
         }
         val map: HashMap<String, Any> = HashMap()
         map["page"] = page.toString()
@@ -147,6 +148,7 @@ ReturnFragment : BaseFragment() {
                 }
 
                 override fun onFailure(code: Any, msg: String) {
+                    if (page > 1) page--
                     dismissLoadingDialog()
                     binding.refreshRecycle.closeHeaderOrFooter()
                 }
@@ -185,8 +187,8 @@ ReturnFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 }
