@@ -74,6 +74,8 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
         showLoadingDialog()
         list.clear()
         tools.clear()
+        adapter.notifyDataSetChanged()
+        adapter_tool.notifyDataSetChanged()
         orderId = intent.getIntExtra("orderId", 0)
         HttpUtils.getInstance().shopOrderDetail(orderId.toString())
             .compose(NetworkScheduler.compose(this))
