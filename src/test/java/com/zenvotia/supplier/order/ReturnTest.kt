@@ -16,8 +16,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class ReturnTest : JobTest() {
 
@@ -83,6 +85,41 @@ class ReturnTest : JobTest() {
         val next = nextStarted(a)!!
         assertEquals(ReturnDetailsActivity::class.java.name, next.component?.className)
         assertEquals(4, next.getIntExtra("orderId", 0))
+    }
+
+    @Test
+    fun `J20 a completed return shows when its goods were taken back, a refused application when it was refused`() {
+        login()
+        val a = launch<ReturnActivity>()
+        idle()
+        tapTab(a.binding.tabOrder, 1)
+        assertEquals(listOf("退货时间", "2025-05-09 16:00:00"), rowTexts(tab(a, 1))[0].takeLast(2))
+        tapTab(a.binding.tabOrder, 2)
+        assertEquals(listOf("拒绝时间", "2025-05-18 10:00:00"), rowTexts(tab(a, 2))[0].takeLast(2))
+    }
+
+    @Test
+    fun `J20 a failed refresh or load-more loses no row and no page, a tab's view made again still refreshes`() {
+        repeat(9) { server.addReturn("13800000001", JsonParser.parseString(
+            """{"order_id":7,"reason":"不新鲜","describe":"","lines":[{"order_line_index":0,"goods_return_count":1}]}""").asJsonObject) }
+        login()
+        val list = launch<ReturnActivity>()
+        idle()
+        val rv = tab(list, 0)
+        offline { pullDown(rv) }
+        settle()
+        (0 until rv.childCount).forEach { rv.getChildAt(it).tap() }        // the rows still shown open their returns
+        pullDown(rv)
+        offline { pullUp(rv) }
+        pullUp(rv)
+        assertEquals(11, rows(rv).size)
+
+        val f = (list.binding.vpOrder.adapter as TabFragmentAdapter).getItem(0)
+        list.supportFragmentManager.beginTransaction().detach(f).commitNow()
+        list.supportFragmentManager.beginTransaction().attach(f).commitNow()
+        details(1).binding.btnRightReturnDetails.tap()
+        confirm("确定同意退货吗？")
+        assertEquals("同意退货申请", rowTexts(tab(list, 0)).single { ret(1)["return_number"].asString in it }[1])
     }
 
     @Test
@@ -188,6 +225,20 @@ class ReturnTest : JobTest() {
         assertEquals(1, ret(id)["is_refunded"].asInt)
         assertEquals(15, ret(id)["trade_type"].asInt)
         assertTrue(screen(a).contains("退货完成"))
+    }
+
+    @Test
+    fun `J23 the refund choice is closed when its screen is recreated with it showing`() {
+        login()
+        val c = Robolectric.buildActivity(ReturnDetailsActivity::class.java, intent<ReturnDetailsActivity>().putExtra("orderId", 2)).setup()
+        idle()
+        c.get().binding.btnRightReturnDetails.tap()
+        confirm("确定同意退货并退款吗？")
+        idle()
+        val fm = c.recreate().get().supportFragmentManager
+        idle()
+        (fm.findFragmentByTag("returnmoney") as DialogFragment?)?.dialog?.findViewById<View>(R.id.tv_balance)?.performClick() // what is left showing
+        assertNull(fm.findFragmentByTag("returnmoney"))
     }
 
     @Test
