@@ -25,6 +25,12 @@ class Add_Tool_Dialog : DialogFragment() {
     var list: MutableList<ToolListBean.Item> = mutableListOf()
     var tools: ArrayList<ToolNotifyBean> = arrayListOf()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 系统重建的弹窗没有 setData 传入的数据和回调，直接关闭
+        if (onSelectListener == null) dismiss()
+    }
+
     override fun onStart() {
         super.onStart()
         val dm = DisplayMetrics()

@@ -3,12 +3,15 @@ package com.zenvotia.supplier.delivery
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.send.SendActivity
 import com.zenvotia.supplier.activity.send.SendDetailsActivity
 import com.zenvotia.supplier.dialog.Add_Tool_Dialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -186,5 +189,38 @@ class SendTest : JobTest() {
         edit("0", "4.5")
         assertEquals("请输入正确的数量", toast())
         assertEquals(10 to 500, sendOut(1))
+    }
+
+    /** A row that showed row [from], reused for row [to] as a scrolled list does. */
+    @Suppress("UNCHECKED_CAST")
+    fun reused(rv: RecyclerView, from: Int, to: Int): View {
+        val a = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return a.createViewHolder(rv, 0).also { a.bindViewHolder(it, from); a.bindViewHolder(it, to) }.itemView
+    }
+
+    @Test
+    fun `goods without pictures are listed and open, and a reused row takes its own goods' colours`() {
+        server.table("order_lines").forEach {
+            if (it["goods_id"].asInt == 1) { it.addProperty("supplier_print_count", 1); it.addProperty("is_confirm_send", 1) }
+            if (it["goods_id"].asInt == 3) it.add("goods_image", JsonArray())
+        }
+        val a = sendScreen()
+        val colours = { row: View -> listOf(R.id.tv_state_printed, R.id.tv_state_send).map { row.findViewById<TextView>(it).currentTextColor } }
+        assertEquals(List(2) { app.getColor(R.color.themeColor) }, colours(reused(a.binding.rvLable, 1, 0)))
+        assertEquals(List(2) { app.getColor(R.color.color_ff6601) }, colours(reused(a.binding.rvLable, 0, 1)))
+        assertEquals("新鲜西红柿", details(a, 2).binding.tvNameLableDetails.text.toString())
+    }
+
+    @Test
+    fun `a reused tool row counts from its own tool, and the tool sheet closes when the system recreates the screen`() {
+        val a = sendScreen()
+        val c = build<SendDetailsActivity>(started(a, rows(a.binding.rvLable)[0]))
+        tap(c.get(), 1, R.id.tv_tool_add_send_details)
+        idle()
+        val dlg = (c.get().supportFragmentManager.findFragmentByTag("tool") as Add_Tool_Dialog).dialog!!
+        assertEquals(listOf("木托盘", "0"), texts(reused(dlg.findViewById(R.id.dialog_recycler_tool), 0, 2)))
+        c.recreate()
+        idle()
+        assertNull(c.get().supportFragmentManager.findFragmentByTag("tool"))
     }
 }

@@ -94,7 +94,7 @@ class SendActivity : BaseActivity<FragmentLableBinding>(), View.OnClickListener 
             startActivity(
                 Intent(this@SendActivity, SendDetailsActivity::class.java)
                     .putExtra("goods_name", list[position].goods_name)
-                    .putExtra("goods_img", list[position].goods_image[0])
+                    .putExtra("goods_img", list[position].goods_image.firstOrNull())
                     .putExtra("goods_unit", list[position].goods_unit)
                     .putExtra("goods_specification", list[position].goods_specification)
                     .putExtra("goods_id", list[position].goods_id)
@@ -167,6 +167,8 @@ class SendActivity : BaseActivity<FragmentLableBinding>(), View.OnClickListener 
 
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
+                    binding.refreshLable.closeHeaderOrFooter()
+                    Toasty.normal(this@SendActivity, msg).show()
                 }
 
             })

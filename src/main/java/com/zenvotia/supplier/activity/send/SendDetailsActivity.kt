@@ -57,7 +57,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
         getToolLists()
         GlideUtil.ShowRoundImage(
             this,
-            intent.getStringExtra("goods_img").toString(),
+            intent.getStringExtra("goods_img"),
             binding.ivPicLableDetails,
             10
         )
@@ -129,7 +129,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
                         object : PopSendEdit.setOnDialogClickListener {
                             override fun onClick(num: String, price: String) {
                                 // price is sent to the server in cents
-                                editNumPrice(i, num, (price.toFloat() * 100).toString())
+                                editNumPrice(i, num, Math.round(price.toFloat() * 100).toString())
                             }
                         }
                     )
@@ -161,6 +161,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
                 override fun onFailure(errCode: Any, msg: String) {
                     LoadUtils.hide()
+                    Toasty.normal(this@SendDetailsActivity, msg).show()
                 }
             })
     }
@@ -182,6 +183,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
                 override fun onFailure(errCode: Any, msg: String) {
                     LoadUtils.hide()
+                    Toasty.normal(this@SendDetailsActivity, msg).show()
                 }
             })
     }
@@ -302,6 +304,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
               override fun onFailure(errCode: Any, msg: String) {
                   LoadUtils.hide()
+                  Toasty.normal(this@SendDetailsActivity, msg).show()
               }
 
           })
@@ -331,6 +334,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
                 override fun onFailure(errCode: Any, msg: String) {
                     LoadUtils.hide()
+                    Toasty.normal(this@SendDetailsActivity, msg).show()
                 }
             })
     }
@@ -351,6 +355,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
                 override fun onFailure(errCode: Any, msg: String) {
                     LoadUtils.hide()
+                    Toasty.normal(this@SendDetailsActivity, msg).show()
                 }
             })
     }

@@ -18,6 +18,7 @@ class AddToolAdapter(val data: List<ToolListBean.Item>,var toolsHave: ArrayList<
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         holder.viewBinding.itemAddtoolName.text=data[position].name
+        holder.viewBinding.itemAddtoolNum.text="0"
         val jsonTem=Gson().toJson(toolsHave)
         if (jsonTem.contains(data[position].id.toString())){
             for (item in toolsHave){

@@ -32,14 +32,18 @@ class SendAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        GlideUtil.ShowRoundImage(context,list[position].goods_image[0] as String,holder.viewBinding.ivPicSend,10)
+        GlideUtil.ShowRoundImage(context,list[position].goods_image.firstOrNull(),holder.viewBinding.ivPicSend,10)
         holder.viewBinding.tvNameSend.text = list[position].goods_name
         //相等就变颜色
         if(list[position].printed_order_count == list[position].order_count.toInt()){
             holder.viewBinding.tvStatePrinted.setTextColor(context.resources.getColor(R.color.themeColor))
+        }else{
+            holder.viewBinding.tvStatePrinted.setTextColor(context.resources.getColor(R.color.color_ff6601))
         }
-        if(list[position].is_confirm_send_count == list[position].total_goods_count){
+        if(list[position].is_confirm_send_count == list[position].order_count.toInt()){
             holder.viewBinding.tvStateSend.setTextColor(context.resources.getColor(R.color.themeColor))
+        }else{
+            holder.viewBinding.tvStateSend.setTextColor(context.resources.getColor(R.color.color_ff6601))
         }
         holder.viewBinding.tvStatePrinted.text = "已打印: ${list[position].printed_order_count}/${list[position].order_count}   "
         holder.viewBinding.tvStateSend.text = "已发货：${list[position].is_confirm_send_count}/${list[position].order_count}"
