@@ -23,6 +23,12 @@ class Look_Tool_Dialog : DialogFragment() {
     var adapter: LookToolAdapter? = null
     var tools: ArrayList<SendDetailsBean.OrderToolItem> = arrayListOf()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 系统重建的弹窗没有 setData 传入的数据和回调，直接关闭
+        if (onSelectListener == null) dismiss()
+    }
+
     override fun onStart() {
         super.onStart()
         val dm = DisplayMetrics()

@@ -1,6 +1,8 @@
 package com.zenvotia.supplier.printer
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.lable.LableActivity
@@ -9,6 +11,7 @@ import com.zenvotia.supplier.adapter.TabFragmentAdapter
 import com.zenvotia.supplier.dialog.Look_Tool_Dialog
 import com.zenvotia.supplier.fragment.lable.LableFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowBluetoothDevice
@@ -106,5 +109,28 @@ class LableTest : JobTest() {
         assertEquals(emptyList<String>(), lines(d))
         more(d)
         assertEquals("没有可打印的标签", toast())
+    }
+
+    @Test
+    fun `goods without pictures are listed, and a next page that failed to load is told and loads on the next pull`() {
+        val tomato = line(1, 3)
+        repeat(10) { i -> server.table("order_lines").add(tomato.deepCopy().apply { addProperty("id", 900 + i); addProperty("goods_id", 900 + i); add("goods_image", JsonArray()) }) }
+        val list = tab(lableScreen(), 0).requireView().findViewById<RecyclerView>(R.id.rv_lable)
+        assertEquals(10, rows(list).size)
+        offline { assertTrue(pullUp(list)) }
+        assertEquals("网络连接异常，请检查网络", toast())
+        pullUp(list)
+        assertEquals(13, rows(list).size)
+    }
+
+    @Test
+    fun `the tools pop-up closes when the system recreates the screen`() {
+        val a = lableScreen()
+        val c = build<LableDetailsActivity>(started(a, rows(tab(a, 0).requireView().findViewById(R.id.rv_lable))[2]))
+        tap(c.get(), 1, R.id.tv_tool_look_lable_details)
+        idle()
+        c.recreate()
+        idle()
+        assertNull(c.get().supportFragmentManager.findFragmentByTag("tool"))
     }
 }

@@ -162,6 +162,7 @@ class LableDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
                 override fun onFailure(errCode: Any, msg: String) {
                     LoadUtils.hide()
+                    Utils.showToast(msg)
                 }
             })
     }
@@ -185,6 +186,7 @@ class LableDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
                 override fun onFailure(errCode: Any, msg: String) {
                     LoadUtils.hide()
+                    Utils.showToast(msg)
                 }
             })
     }

@@ -26,7 +26,7 @@ class LableAdapter(var context: Context, val list: List<LableListBean.Item>) : R
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        GlideUtil.ShowRoundImage(context, list[position].goods_image[0], holder.viewBinding.ivPicLable, 10)
+        GlideUtil.ShowRoundImage(context, list[position].goods_image.firstOrNull(), holder.viewBinding.ivPicLable, 10)
         holder.viewBinding.tvNameLable.text = list[position].goods_name
         holder.viewBinding.tvStateLable.text = "已打印: ${list[position].printed_order_count}/${list[position].order_count}"
         // Theme color once every order is printed, highlight color otherwise

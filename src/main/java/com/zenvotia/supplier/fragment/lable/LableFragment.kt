@@ -27,6 +27,7 @@ import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
 import com.zenvotia.supplier.utils.FragmentBindingDelegate
 import com.zenvotia.supplier.utils.TimeUtils
+import com.zenvotia.supplier.utils.Toasty
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -116,7 +117,7 @@ class LableFragment : BaseFragment(), View.OnClickListener {
                 startActivity(
                     Intent(requireActivity(), LableDetailsActivity::class.java)
                         .putExtra("goodName", list[position].goods_name)
-                        .putExtra("goodPic", list[position].goods_image[0])
+                        .putExtra("goodPic", list[position].goods_image.firstOrNull())
                         .putExtra("goodUnit", list[position].goods_unit)
                         .putExtra("goodSpecification", list[position].goods_specification)
                         .putExtra("goods_id", list[position].goods_id)
@@ -231,6 +232,9 @@ class LableFragment : BaseFragment(), View.OnClickListener {
 
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
+                    if (page > 1) page--
+                    binding.refreshLable.closeHeaderOrFooter()
+                    activity?.let { Toasty.normal(it, msg).show() }
                 }
             })
     }
