@@ -351,7 +351,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
     private fun initBluetooth() {
         val bid = SharedPreferenceUtil.getIntData("bluetooth_id")
         val address = SharedPreferenceUtil.getStringData("address").toString()
-        //没有蓝牙连接时提示并尝试连接
+        //没有蓝牙连接时提示并尝试连接（未保存过打印机地址时不连接）
+        if (address.isEmpty()) return
         if (null != DeviceConnFactoryManager.getDeviceConnFactoryManagers()[bid]) {
             if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[bid].connState) {
                 return
@@ -477,6 +478,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         val filter = IntentFilter()
         filter.addAction("action_query_printer_state")
         filter.addAction("action_connect_state")
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
         registerReceiver(receiver, filter)
     }
 
@@ -489,7 +491,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 CONN_STATE_DISCONN -> {
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id]
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] != null && !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id]
                             .connState
                     ) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id]

@@ -83,17 +83,17 @@ class PrinterTest : JobTest() {
     }
 
     @Test
-    fun `without a saved printer the start-up connection fails and the test print asks to connect first`() {
+    fun `without a saved printer home tries no connection and the test print asks to connect first`() {
         val main = home()
-        assertEquals(listOf("蓝牙未连接，尝试链接", "蓝牙连接中", "蓝牙未连接", "蓝牙连接失败！重试或重启打印机试试"), toasts())
+        assertEquals(emptyList<String>(), toasts())
         assertNull(printer()?.mPort)
         tapTile(main, "蓝牙", testPrint = true)
         drainPrinter()
         assertEquals(listOf("测试打印", "请先连接打印机"), toasts().takeLast(2))
     }
 
-    @Test
-    fun `with Bluetooth off the chooser asks to switch it on and tells when refused`() {
+    /** The printer chooser, opened from home with Bluetooth off, and its request to switch it on. */
+    fun chooserOff(): Pair<BluetoothActivity, Intent> {
         grantBluetooth()
         paired(PRINTER to "GP-3120TU")
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
@@ -102,8 +102,24 @@ class PrinterTest : JobTest() {
         val bt = next<BluetoothActivity>(main)
         val ask = shadowOf(bt).nextStartedActivityForResult
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE to 2, ask.intent.action to ask.requestCode)
-        shadowOf(bt).receiveResult(ask.intent, Activity.RESULT_CANCELED, null)
+        return bt to ask.intent
+    }
+
+    @Test
+    fun `with Bluetooth off the chooser asks to switch it on and tells when refused`() {
+        val (bt, ask) = chooserOff()
+        shadowOf(bt).receiveResult(ask, Activity.RESULT_CANCELED, null)
         assertEquals("蓝牙没有开启", toast())
         assertEquals(emptyList<String>(), devices(bt))
+    }
+
+    @Test
+    fun `with Bluetooth switched on from the chooser it lists the paired printers and searches for others`() {
+        val (bt, ask) = chooserOff()
+        BluetoothAdapter.getDefaultAdapter().cancelDiscovery()     // a radio that is off starts no search (the shadow starts one)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(bt).receiveResult(ask, Activity.RESULT_OK, null)
+        assertEquals(listOf("GP-3120TU\n$PRINTER"), devices(bt))
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering)
     }
 }

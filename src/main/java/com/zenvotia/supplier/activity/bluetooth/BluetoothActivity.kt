@@ -127,6 +127,8 @@ public class BluetoothActivity : BaseActivity<ActivityBluetoothBinding>() {
         if (requestCode == REQUEST_ENABLE_BT) {
             if (resultCode == Activity.RESULT_OK) {
                 getDeviceList();
+                //蓝牙开启后重新扫描设备
+                discoveryDevice()
             } else {
                 Toast.makeText(this, "蓝牙没有开启", Toast.LENGTH_SHORT).show()
             }
@@ -156,7 +158,7 @@ public class BluetoothActivity : BaseActivity<ActivityBluetoothBinding>() {
                 // Get the BluetoothDevice object from the Intent
                 val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)!!
                 // If it's already paired, skip it, because it's been listed already
-                if (device.bondState != BluetoothDevice.BOND_BONDED) {
+                if (device.bondState != BluetoothDevice.BOND_BONDED && !bluelist.contains(device)) {
                     bluelist.add(device)
                     adapter.notifyDataSetChanged()
                 }
