@@ -218,7 +218,7 @@ interface ApiService {
 
     //获取工具列表
     @GET("v2/supplier/shop-tool")
-    fun toolList(): Observable<BaseBean<ToolListBean>>
+    fun toolList(@Query("page") page: Int = 1): Observable<BaseBean<ToolListBean>>
 
     //添加工具
     @POST("v2/supplier/shop-tool/create")

@@ -1,7 +1,10 @@
 package com.zenvotia.supplier.tool
 
 import android.Manifest
+import android.app.Activity
 import android.view.View
+import com.luck.picture.lib.tools.DoubleUtils
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.tool.AddToolActivity
@@ -82,5 +85,32 @@ class ToolTest : JobTest() {
         assertEquals("请上传工具照片", popText())
         assertEquals(before, server.table("uploads").size)
         assertEquals(3, server.table("tools").size)
+    }
+
+    @Test
+    fun `tools load page by page, a failed refresh or load-more closes its indicator and the next pull loads that page`() {
+        val all = listOf("塑料周转筐", "泡沫保温箱", "木托盘") + (4..12).map { "周转筐$it" }
+        (4..12).forEach { server.table("tools").add(server.row("tools", 1).deepCopy().apply { addProperty("id", it); addProperty("name", "周转筐$it") }) }
+        val layout = t.binding.refreshToolManager
+        offline { layout.autoRefresh(); settle(2000) }
+        settle(2000)
+        assertEquals(RefreshState.None, layout.state)
+        pullDown(layout)
+        offline { pullUp(layout) }
+        pullUp(layout)
+        assertEquals(all, names(t.binding.rvToolManager))
+    }
+
+    @Test
+    fun `the add tile stays when the picture picker is closed without a choice`() {
+        grantPictures()
+        more(t)
+        val a = next<AddToolActivity>(t)
+        rows(a.binding.rvAddTool)[0].findViewById<View>(R.id.item_iv_infopic).tap()
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        rows(a.binding.rvAddTool)[0].findViewById<View>(R.id.item_iv_infopic).tap()
+        pick(a, "a.jpg")
+        assertEquals(2, rows(a.binding.rvAddTool).size)
     }
 }

@@ -60,14 +60,15 @@ class AddToolActivity : BaseActivity<ActivityAddToolBinding>() {
                         ).subscribe { granted ->
                             //是否获取成功
                             if (granted) {
-                                // 去掉"添加"占位项后再打开图片选择
-                                for (j in 0 until list.size) {
-                                    if (list[j].path == "default") {
-                                        list.removeAt(j)
+                                // 去掉"添加"占位项后再打开图片选择（用副本，取消选择时列表不变）
+                                val selected = ArrayList(list)
+                                for (j in 0 until selected.size) {
+                                    if (selected[j].path == "default") {
+                                        selected.removeAt(j)
                                         break
                                     }
                                 }
-                                Utils.selectPic(this, 8, list)
+                                Utils.selectPic(this, 8, selected)
                             }
                         }
                     }

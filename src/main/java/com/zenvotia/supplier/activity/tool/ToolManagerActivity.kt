@@ -55,7 +55,7 @@ class ToolManagerActivity : BaseActivity<ActivityToolManagerBinding>() {
 
     private fun initData() {
         showLoadingDialog()
-        HttpUtils.getInstance().toolList().compose(NetworkScheduler.compose(this))
+        HttpUtils.getInstance().toolList(page).compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<ToolListBean?>() {
                 override fun onSuccess(bean: ToolListBean?, msg: String) {
 
@@ -81,6 +81,8 @@ class ToolManagerActivity : BaseActivity<ActivityToolManagerBinding>() {
 
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
+                    if (page > 1) page--
+                    binding.refreshToolManager.closeHeaderOrFooter()
                     Utils.showToast(msg)
                 }
             })
