@@ -3,6 +3,7 @@ package com.zenvotia.supplier.tool
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
@@ -88,5 +89,12 @@ class RecycleTest : JobTest() {
         assertEquals("余额不足", toast())
         assertEquals(2, status(3))
         assertEquals(2, list(1).size)
+    }
+
+    @Test
+    fun `a returned tool without a picture is listed`() {
+        server.table("tool_return_lines").filter { it["tool_id"].asInt == 2 }.forEach { it.add("tool_image", JsonArray()) }
+        pullDown(rv(1))
+        assertEquals(listOf("泡沫保温箱", "数量: x1", "金额: ¥8.00"), list(1)[1].dropWhile { it != "泡沫保温箱" }.take(3))
     }
 }

@@ -33,7 +33,7 @@ class RecycleItemAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        GlideUtil.ShowRoundImage(context, list[position].tool_image[0] as String,holder.viewBinding.ivPicRecycleItem,10)
+        GlideUtil.ShowRoundImage(context, list[position].tool_image.getOrNull(0),holder.viewBinding.ivPicRecycleItem,10)
         holder.viewBinding.tvNameRecycleItem.text = list[position].tool_name
         holder.viewBinding.tvNumRecycleItem.text = "数量: x${list[position].tool_return_count}"
         holder.viewBinding.tvPriceRecycleItem.text = "金额: ¥${Utils.moneyFormat(list[position].tool_price.toString())}"

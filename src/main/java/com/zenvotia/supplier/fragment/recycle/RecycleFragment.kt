@@ -219,7 +219,8 @@ class RecycleFragment : BaseFragment() {
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
                     binding.refreshRecycle.closeHeaderOrFooter()
-                    getStatusLayoutManager().showErrorLayout()
+                    if (page > 1) page--
+                    if (list.size == 0) getStatusLayoutManager().showErrorLayout() else Utils.showToast(msg)
                 }
             })
     }
@@ -266,8 +267,8 @@ class RecycleFragment : BaseFragment() {
         })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
