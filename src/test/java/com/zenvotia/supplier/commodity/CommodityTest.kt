@@ -1,11 +1,13 @@
 package com.zenvotia.supplier.commodity
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.tools.DoubleUtils
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.commodity.ActivityLevelSelectActivity
@@ -19,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class CommodityTest : JobTest() {
     private lateinit var m: CommodityManagerActivity
@@ -275,5 +278,28 @@ class CommodityTest : JobTest() {
         apple.tap()
         next<GooddetailsActivity>(m)
         assertEquals("商品不存在", toast())
+    }
+
+    @Test
+    fun `the pictures stay when the picker is closed, and of the full eight picked, the one deleted is left out, the first too`() {
+        grantPictures()
+        button(row(3, "本地生菜"), "编辑").tap()
+        val edit = next<CommodityAddActivity>(m)
+        val b = edit.binding
+        rows(b.rlvCommodityPic)[0].tap()
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(2, rows(b.rlvCommodityPic).size)                   // the picker closed without a choice
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        for (list in listOf(b.rlvCommodityPic, b.rlvCommodityDetailPic)) {
+            rows(list)[1].findViewById<View>(R.id.item_iv_info_delete).tap()
+            rows(list)[0].tap()
+            pick(edit, *Array(8) { "p$it.jpg" })
+        }
+        val urls = server.table("uploads").map { it["path"].asString }
+        rows(b.rlvCommodityPic)[3].findViewById<View>(R.id.item_iv_info_delete).tap()
+        rows(b.rlvCommodityDetailPic)[0].findViewById<View>(R.id.item_iv_info_delete).tap()
+        assertEquals(listOf(7, 7), listOf(rows(b.rlvCommodityPic).size, rows(b.rlvCommodityDetailPic).size))
+        b.tvCommoditySubmit.tap()
+        assertEquals(listOf(urls.take(3) + urls.subList(4, 8), urls.drop(9)), listOf("image", "detail").map { goods(5)[it].asJsonArray.map { u -> u.asString } })
     }
 }

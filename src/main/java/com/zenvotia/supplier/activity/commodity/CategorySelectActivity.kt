@@ -110,7 +110,7 @@ class CategorySelectActivity : BaseActivity<ActivityCategorySelectBinding>() {
 
     private fun initright(position: Int) {
         listsRight.clear()
-        listsRight.addAll(listsLeft[position].`son`!!)
+        listsRight.addAll(listsLeft[position].`son` ?: emptyList())
         adapter_right.notifyDataSetChanged()
     }
 

@@ -78,13 +78,15 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
 
     private fun initEvent() {
         adapter_pics.onItemChildClickDelete = { position ->
-            if (position - 1 < newlist.size) {
-                if (newlist.size >= position - 1 && position - 1 >= 0) {
-                    newlist.removeAt(position - 1)
+            //满八张时没有"添加"占位项，图片从第0项开始
+            val index = if (selectList_shop[0].path == "default") position - 1 else position
+            if (index < newlist.size) {
+                if (newlist.size >= index && index >= 0) {
+                    newlist.removeAt(index)
                 }
             } else {
-                if (ListPics.size >= position - newlist.size - 1 && position - newlist.size - 1 >= 0) {
-                    ListPics.removeAt(position - newlist.size - 1)
+                if (ListPics.size >= index - newlist.size && index - newlist.size >= 0) {
+                    ListPics.removeAt(index - newlist.size)
                 }
             }
             selectList_shop.removeAt(position)
@@ -99,10 +101,11 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             }
         }
         adapter_details.onItemChildClickDelete = { position ->
-            if (position - 1 < newlist_detail.size) {
-                newlist_detail.removeAt(position - 1)
+            val index = if (selectList_detail[0].path == "default") position - 1 else position
+            if (index < newlist_detail.size) {
+                newlist_detail.removeAt(index)
             } else {
-                List_DetailPics.removeAt(position - newlist_detail.size - 1)
+                List_DetailPics.removeAt(index - newlist_detail.size)
             }
             selectList_detail.removeAt(position)
             adapter_details.notifyDataSetChanged()
@@ -281,9 +284,9 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
     private fun selectPics() {
         var selectList: MutableList<LocalMedia> = mutableListOf()
         if (SelsectType == 1) {
-            selectList = selectList_shop
+            selectList = ArrayList(selectList_shop)
         } else if (SelsectType == 2) {
-            selectList = selectList_detail
+            selectList = ArrayList(selectList_detail)
         }
         var count = 0
         for (i in 0 until selectList.size) {
@@ -292,7 +295,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                 count++
             }
         }
-        Utils.selectPic(this, 8 - count, selectList)
+        Utils.selectPic(this, 8 - (if (SelsectType == 1) ListPics else List_DetailPics).size, selectList)
     }
 
     /**
@@ -390,6 +393,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                         binding.editCommodityName.setText(data.name)
                         binding.tvCommodityCategory.text = data.category_name
                         categoryId = "${data.category_id}"
+                        first_categoryId = "${(data.first_category_id as? Number)?.toInt() ?: data.first_category_id ?: ""}"
                         if (data.goods_level_name != null) {
                             binding.tvCommodityLevel.text = data.goods_level_name.toString()
                         }

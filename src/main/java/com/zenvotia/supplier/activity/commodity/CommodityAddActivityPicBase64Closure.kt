@@ -5,6 +5,7 @@ import com.zenvotia.supplier.bean.PicBaseBean
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
+import com.zenvotia.supplier.utils.Toasty
 import com.zenvotia.supplier.utils.Utils
 import com.zenvotia.supplier.utils.glide.GlideUtil
 import com.youth.banner.util.LogUtils
@@ -45,6 +46,6 @@ class CommodityAddActivityPicBase64Closure(val activity: CommodityAddActivity) :
     }
 
     override fun onError(e: Throwable?) {
-
+        Toasty.normal(activity, "图片压缩失败，请重新选择").show()
     }
 }

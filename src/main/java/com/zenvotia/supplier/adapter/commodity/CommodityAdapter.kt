@@ -39,7 +39,7 @@ class CommodityAdapter(var mType: String, var context: Context, val list: List<G
         holder.viewBinding.adapterCommodityStatus.visibility = View.GONE
         when (mType) {
             "1" -> { //待审核
-                if (TextUtils.equals("is_available", "0")) {
+                if (TextUtils.equals("${list[position].is_available}", "0")) {
                     holder.viewBinding.adapterCommodityLlPromotion.visibility = View.VISIBLE
                 } else {
                     holder.viewBinding.adapterCommodityLlPromotion.visibility = View.GONE

@@ -142,6 +142,7 @@ class CommodityFragment : BaseFragment() {
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
                     binding.refreshOrder?.closeHeaderOrFooter()
+                    if (page > 1) page--
                     activity?.let { Toasty.normal(it, msg).show() }
                 }
             })
@@ -320,8 +321,8 @@ class CommodityFragment : BaseFragment() {
             })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 }
