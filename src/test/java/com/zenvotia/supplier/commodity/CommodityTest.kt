@@ -298,7 +298,7 @@ class CommodityTest : JobTest() {
         val urls = server.table("uploads").map { it["path"].asString }
         rows(b.rlvCommodityPic)[3].findViewById<View>(R.id.item_iv_info_delete).tap()
         rows(b.rlvCommodityDetailPic)[0].findViewById<View>(R.id.item_iv_info_delete).tap()
-        assertEquals(listOf(7, 7), listOf(rows(b.rlvCommodityPic).size, rows(b.rlvCommodityDetailPic).size))
+        assertEquals(listOf(8, 8), listOf(rows(b.rlvCommodityPic).size, rows(b.rlvCommodityDetailPic).size))   // seven and the add tile
         b.tvCommoditySubmit.tap()
         assertEquals(listOf(urls.take(3) + urls.subList(4, 8), urls.drop(9)), listOf("image", "detail").map { goods(5)[it].asJsonArray.map { u -> u.asString } })
     }

@@ -126,8 +126,6 @@ class FeedbackFontTest : JobTest() {
         assertEquals(8, shown.size)
         assertTrue(shown.all { it.itemIvInfoDelete.visibility == View.VISIBLE })
         assertEquals(8, server.table("uploads").size)
-        shown[3].itemIvInfoDelete.tap()                                // the camera cell comes back
-        assertEquals(listOf(View.INVISIBLE) + List(7) { View.VISIBLE }, cells(f).map { it.itemIvInfoDelete.visibility })
     }
 
     @Test

@@ -90,6 +90,9 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                 }
             }
             selectList_shop.removeAt(position)
+            if (selectList_shop.none { it.path == "default" }) {
+                selectList_shop.add(0, LocalMedia().apply { path = "default" })
+            }
             adapter_pics.notifyDataSetChanged()
         }
         adapter_pics.onItemChildClick = { position ->
@@ -108,6 +111,9 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                 List_DetailPics.removeAt(index - newlist_detail.size)
             }
             selectList_detail.removeAt(position)
+            if (selectList_detail.none { it.path == "default" }) {
+                selectList_detail.add(0, LocalMedia().apply { path = "default" })
+            }
             adapter_details.notifyDataSetChanged()
         }
         adapter_details.onItemChildClick = { position ->

@@ -82,11 +82,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
 
         adapter.onItemChildClick = {
             if (it == 0 && PermissionUtil.getPermission(mContext)) {
-                if (selectpics.size != 0) {
-                    selectpics.removeAt(0)
+                val selected = ArrayList(selectpics) // 用副本，取消选择时列表不变
+                if (selected.size != 0 && selected[0].path == "default") {
+                    selected.removeAt(0)
                 }
 
-                Utils.selectPic(mContext, 8, selectpics)
+                Utils.selectPic(mContext, 8, selected)
 
             }
         }

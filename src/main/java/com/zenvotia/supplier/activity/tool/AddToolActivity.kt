@@ -49,6 +49,9 @@ class AddToolActivity : BaseActivity<ActivityAddToolBinding>() {
             when (view.id) {
                 R.id.item_iv_info_delete -> {
                     list.removeAt(i)
+                    if (list.none { it.path == "default" }) {
+                        list.add(0, LocalMedia().apply { path = "default" })
+                    }
                     adapter.notifyDataSetChanged()
                 }
                 R.id.item_iv_infopic -> {
