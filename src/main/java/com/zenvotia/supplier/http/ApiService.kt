@@ -289,7 +289,7 @@ interface ApiService {
 
     //获取银行卡列表
     @GET("v2/supplier/shop-bank-card")
-    fun getBankManagerList(): Observable<BaseBean<BankManagerBean>>
+    fun getBankManagerList(@Query("page") page: Int = 1): Observable<BaseBean<BankManagerBean>>
 
     //删除银行卡
     @POST("v2/supplier/shop-bank-card/delete-bank")

@@ -33,6 +33,16 @@ class BankCardTest : WalletJobTest() {
     }
 
     @Test
+    fun `more than ten bank cards come page by page, each once`() {
+        copies("bank_cards", 2, 9) { addProperty("bank_card_number", "62258812345678%02d".format(it)) }
+        val bm = bankManager()
+        assertEquals(10, cards(bm).size)
+        assertTrue(pullUp(bm.binding.refreshBankManager))
+        assertEquals(11, cards(bm).toSet().size)
+        assertEquals(11, cards(bm).size)
+    }
+
+    @Test
     fun `J53 add a bank card choosing the bank from the supported list`() {
         val bm = bankManager()
         val add = open<AddBankActivity>(bm, bm.binding.lvAddBankManager)

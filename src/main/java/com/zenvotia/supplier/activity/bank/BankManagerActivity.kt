@@ -59,7 +59,7 @@ class BankManagerActivity : BaseActivity<ActivityBankManagerBinding>(), View.OnC
 
     private fun initData() {
         LoadUtils.show(this)
-        HttpUtils.getInstance().getBankManagerList()
+        HttpUtils.getInstance().getBankManagerList(page)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<BankManagerBean?>() {
                 override fun onSuccess(bean: BankManagerBean?, msg: String) {
@@ -80,6 +80,8 @@ class BankManagerActivity : BaseActivity<ActivityBankManagerBinding>(), View.OnC
 
                 override fun onFailure(errCode: Any, msg: String) {
                     LoadUtils.hide()
+                    if (page > 1) page--
+                    binding.refreshBankManager.closeHeaderOrFooter()
                 }
             })
     }
