@@ -136,6 +136,8 @@ class WalletTest : WalletJobTest() {
         val w = wallet()
         val r = open<RechargeActivity>(w, w.binding.walletRecharge)
         r.binding.rechargeSubmit.tap()
+        r.binding.rechargeMoney.type(".")
+        r.binding.rechargeSubmit.tap()
         assertTrue(server.table("payments").isEmpty())
 
         r.binding.rechargeMoney.type("30")
@@ -151,6 +153,8 @@ class WalletTest : WalletJobTest() {
     fun `withdrawing more than the balance shows the backend's refusal and keeps the form`() {
         val w = wallet()
         val rf = open<ReflectActivity>(w, w.binding.walletReflect)
+        rf.binding.reflectNumber.type(".")
+        assertFalse(rf.binding.rechargeSubmit.isEnabled)
         rf.binding.reflectNumber.type("500.01")
         rf.binding.rechargeSubmit.tap()
         assertEquals("提现金额不能大于账户余额", toast())

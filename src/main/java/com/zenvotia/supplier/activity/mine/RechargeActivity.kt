@@ -62,7 +62,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(), View.OnClickLi
     }
 
     private fun submit(){
-        val s = "${Math.round(binding.rechargeMoney.text.toString().toFloat()*100)}"
+        val s = "${Math.round((binding.rechargeMoney.text.toString().toFloatOrNull() ?: return)*100)}"
         HttpUtils.getInstance().shopRecharge(s)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<RechargeBean?>() {

@@ -3,7 +3,6 @@ package com.zenvotia.supplier.activity.mine
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 
@@ -65,7 +64,7 @@ class ReflectActivity : BaseActivity<ActivityReflectBinding>(), View.OnClickList
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                if (TextUtils.isEmpty(editable.toString())){
+                if (editable.toString().toBigDecimalOrNull() == null){
                     binding.rechargeSubmit.setBackgroundResource(R.drawable.bg_e0e0e0_25)
                     binding.rechargeSubmit.isEnabled = false
                     binding.rechargeSubmit.isFocusable = false
