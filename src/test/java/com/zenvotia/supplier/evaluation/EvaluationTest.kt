@@ -112,11 +112,24 @@ class EvaluationTest : JobTest() {
             """{"order_id": 5, "goods_id": $id, "comment_content": "好"}""").asJsonObject)
         val e = goods()
         assertEquals(10, rows(e.binding.rvLable).size)
+        offline { assertTrue(pullUp(e.binding.refreshLable)) }
+        assertEquals("网络连接异常，请检查网络", toast())
         assertTrue(pullUp(e.binding.refreshLable))
         val names = rowTexts(e.binding.rvLable).map { it[0] }
         assertEquals(11, names.toSet().size)
         assertEquals("商品11", names.last())
         assertFalse(pullUp(e.binding.refreshLable))
+    }
+
+    @Test
+    fun `more than ten evaluations of a goods come page by page, after a failed load more too`() {
+        repeat(9) { server.addComment("13800000001", JsonParser.parseString("""{"order_id": 5, "goods_id": 1, "comment_content": "好"}""").asJsonObject) }
+        val l = comments(0)
+        assertEquals(10, rows(l.binding.rvEvelateList).size)
+        offline { assertTrue(pullUp(l.binding.refreshEvelateList)) }
+        assertEquals("网络连接异常，请检查网络", toast())
+        assertTrue(pullUp(l.binding.refreshEvelateList))
+        assertEquals(11, rows(l.binding.rvEvelateList).size)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.zenvotia.supplier.databinding.FragmentLableBinding
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
+import com.zenvotia.supplier.utils.Toasty
 
 class EvelateActivity : BaseActivity<FragmentLableBinding>(){
     override fun getViewBinding(): FragmentLableBinding {
@@ -55,7 +56,10 @@ class EvelateActivity : BaseActivity<FragmentLableBinding>(){
 
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
-
+                    if (page > 1) page--
+                    adapter.notifyDataSetChanged()
+                    binding.refreshLable.closeHeaderOrFooter()
+                    Toasty.normal(this@EvelateActivity, msg).show()
                 }
 
             })

@@ -10,6 +10,7 @@ import com.zenvotia.supplier.databinding.ActivityEvelateListBinding
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
+import com.zenvotia.supplier.utils.Toasty
 import com.zenvotia.supplier.utils.glide.GlideUtil
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -76,6 +77,10 @@ class EvelateListActivity : BaseActivity<ActivityEvelateListBinding>() {
 
                 override fun onFailure(code: Any, str: String) {
                     LogUtils.e(str)
+                    if (page > 1) page--
+                    adapter.notifyDataSetChanged()
+                    binding.refreshEvelateList.closeHeaderOrFooter()
+                    Toasty.normal(this@EvelateListActivity, str).show()
                 }
 
             })
