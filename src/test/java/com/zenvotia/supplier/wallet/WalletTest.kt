@@ -150,6 +150,17 @@ class WalletTest : WalletJobTest() {
     }
 
     @Test
+    fun `a failed load more of the withdrawal history tells the user, and the next pull loads the page it missed`() {
+        copies("withdrawals", 1, 9)
+        login()
+        val h = launch<ReflectHistoryActivity>()
+        offline { assertTrue(pullUp(h.binding.reflectHistorySmart)) }
+        assertEquals("网络连接异常，请检查网络", toast())
+        assertTrue(pullUp(h.binding.reflectHistorySmart))
+        assertEquals(11, rows(h.binding.reflectHistoryRecycler).size)
+    }
+
+    @Test
     fun `withdrawing more than the balance shows the backend's refusal and keeps the form`() {
         val w = wallet()
         val rf = open<ReflectActivity>(w, w.binding.walletReflect)

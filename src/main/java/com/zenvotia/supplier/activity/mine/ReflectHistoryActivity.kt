@@ -12,6 +12,7 @@ import com.zenvotia.supplier.databinding.ActivityReflectHistoryBinding
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
+import com.zenvotia.supplier.utils.Toasty
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -62,6 +63,9 @@ class ReflectHistoryActivity : BaseActivity<ActivityReflectHistoryBinding>() {
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
+                    if (page > 1) page--
+                    binding.reflectHistorySmart.closeHeaderOrFooter()
+                    Toasty.normal(this@ReflectHistoryActivity, msg).show()
                 }
 
             })
@@ -74,6 +78,7 @@ class ReflectHistoryActivity : BaseActivity<ActivityReflectHistoryBinding>() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 beans.clear()
+                adapter.notifyDataSetChanged()
                 initData()
             }
 
