@@ -1110,7 +1110,7 @@ final class Api {
         if (!no.matches("\\d{12,19}")) throw fail("请输入正确的银行卡号");
         List<JsonObject> mine = where("bank_cards", o -> I(o, "shop_id") == sid(r) && I(o, "is_delete") == 0);
         if (mine.stream().anyMatch(o -> S(o, "bank_card_number").equals(no))) throw fail("该银行卡已添加");
-        bankSnapshot(s.insert("bank_cards", obj("shop_id", sid(r), "bank_type", type, "bank_card_number", no, "is_default", mine.isEmpty() ? 1 : 0)));
+        bankSnapshot(s.insert("bank_cards", obj("shop_id", sid(r), "name", r.s("name"), "bank_type", type, "bank_card_number", no, "is_default", mine.isEmpty() ? 1 : 0)));
         r.msg = "添加成功";
         return "";
     }

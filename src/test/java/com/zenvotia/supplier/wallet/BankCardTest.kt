@@ -56,6 +56,7 @@ class BankCardTest : WalletJobTest() {
         assertEquals("添加成功", toast())
         assertTrue(add.isFinishing)
         assertEquals("CCB", card("6217001234567890").get("bank_type").asString)
+        assertEquals("张三", card("6217001234567890").get("name").asString)
         assertEquals(listOf("中国建设银行", "6217 **** **** 7890"), cards(bm).last())
         assertEquals(3, cards(bm).size)
     }

@@ -55,6 +55,7 @@ class AddBankActivity : BaseActivity<ActivityAddBankBinding>(), View.OnClickList
     private fun addBank() {
         LoadUtils.show(this)
         val map = HashMap<String, String>()
+        map["name"] = binding.etNameAddBank.text.toString()
         map["bank_type"] = bank_type
         map["bank_card_number"] = binding.etNumberAddBank.text.toString()
 
