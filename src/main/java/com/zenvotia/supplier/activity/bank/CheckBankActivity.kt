@@ -10,6 +10,7 @@ import com.zenvotia.supplier.databinding.ActivityCheckBankBinding
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
+import com.zenvotia.supplier.utils.Toasty
 
 class CheckBankActivity : BaseActivity<ActivityCheckBankBinding>() {
     private var list = ArrayList<BankBean>()
@@ -47,6 +48,7 @@ class CheckBankActivity : BaseActivity<ActivityCheckBankBinding>() {
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
+                    Toasty.normal(this@CheckBankActivity, msg).show()
                 }
             })
     }

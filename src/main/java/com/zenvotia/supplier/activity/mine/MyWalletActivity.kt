@@ -109,6 +109,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>(), View.OnClickLi
 
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
+                    if (page > 1) page--
                     binding.refreshWallet.closeHeaderOrFooter()
                     statusLayoutManager!!.showErrorLayout()
                     Toasty.normal(this@MyWalletActivity, msg).show()

@@ -11,6 +11,7 @@ import com.zenvotia.supplier.databinding.ActivityRechargeBinding
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
+import com.zenvotia.supplier.utils.Toasty
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.util.LogUtils
@@ -71,6 +72,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(), View.OnClickLi
                     sendRecharge(bean!!)
                 }
                 override fun onFailure(errCode: Any, msg: String) {
+                    Toasty.normal(this@RechargeActivity, msg).show()
                 }
             })
     }

@@ -96,8 +96,8 @@ class ReflectActivity : BaseActivity<ActivityReflectBinding>(), View.OnClickList
     private fun initData() {
         list = MyWalletActivity.list
         //默认选择第一个银行
-        binding.reflectBankcard.setText(list[0].bank_name)
-        bank_id = list[0].id
+        binding.reflectBankcard.setText(list.firstOrNull()?.bank_name)
+        bank_id = list.firstOrNull()?.id ?: 0
         //当前余额
         binding.reflectBlance.setText("当前余额${Utils.moneyFormat(MyWalletActivity.totalMoney)}")
         binding.rechargeSubmit.isEnabled = false
