@@ -33,6 +33,16 @@ class BankCardTest : WalletJobTest() {
     }
 
     @Test
+    fun `more than ten bank cards come page by page, each once`() {
+        copies("bank_cards", 2, 9) { addProperty("bank_card_number", "62258812345678%02d".format(it)) }
+        val bm = bankManager()
+        assertEquals(10, cards(bm).size)
+        assertTrue(pullUp(bm.binding.refreshBankManager))
+        assertEquals(11, cards(bm).toSet().size)
+        assertEquals(11, cards(bm).size)
+    }
+
+    @Test
     fun `J53 add a bank card choosing the bank from the supported list`() {
         val bm = bankManager()
         val add = open<AddBankActivity>(bm, bm.binding.lvAddBankManager)
@@ -46,6 +56,7 @@ class BankCardTest : WalletJobTest() {
         assertEquals("添加成功", toast())
         assertTrue(add.isFinishing)
         assertEquals("CCB", card("6217001234567890").get("bank_type").asString)
+        assertEquals("张三", card("6217001234567890").get("name").asString)
         assertEquals(listOf("中国建设银行", "6217 **** **** 7890"), cards(bm).last())
         assertEquals(3, cards(bm).size)
     }

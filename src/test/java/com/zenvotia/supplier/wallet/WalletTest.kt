@@ -136,6 +136,8 @@ class WalletTest : WalletJobTest() {
         val w = wallet()
         val r = open<RechargeActivity>(w, w.binding.walletRecharge)
         r.binding.rechargeSubmit.tap()
+        r.binding.rechargeMoney.type(".")
+        r.binding.rechargeSubmit.tap()
         assertTrue(server.table("payments").isEmpty())
 
         r.binding.rechargeMoney.type("30")
@@ -148,9 +150,22 @@ class WalletTest : WalletJobTest() {
     }
 
     @Test
+    fun `a failed load more of the withdrawal history tells the user, and the next pull loads the page it missed`() {
+        copies("withdrawals", 1, 9)
+        login()
+        val h = launch<ReflectHistoryActivity>()
+        offline { assertTrue(pullUp(h.binding.reflectHistorySmart)) }
+        assertEquals("网络连接异常，请检查网络", toast())
+        assertTrue(pullUp(h.binding.reflectHistorySmart))
+        assertEquals(11, rows(h.binding.reflectHistoryRecycler).size)
+    }
+
+    @Test
     fun `withdrawing more than the balance shows the backend's refusal and keeps the form`() {
         val w = wallet()
         val rf = open<ReflectActivity>(w, w.binding.walletReflect)
+        rf.binding.reflectNumber.type(".")
+        assertFalse(rf.binding.rechargeSubmit.isEnabled)
         rf.binding.reflectNumber.type("500.01")
         rf.binding.rechargeSubmit.tap()
         assertEquals("提现金额不能大于账户余额", toast())

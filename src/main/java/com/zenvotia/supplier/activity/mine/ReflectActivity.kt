@@ -3,7 +3,6 @@ package com.zenvotia.supplier.activity.mine
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 
@@ -65,7 +64,7 @@ class ReflectActivity : BaseActivity<ActivityReflectBinding>(), View.OnClickList
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                if (TextUtils.isEmpty(editable.toString())){
+                if (editable.toString().toBigDecimalOrNull() == null){
                     binding.rechargeSubmit.setBackgroundResource(R.drawable.bg_e0e0e0_25)
                     binding.rechargeSubmit.isEnabled = false
                     binding.rechargeSubmit.isFocusable = false
@@ -97,8 +96,8 @@ class ReflectActivity : BaseActivity<ActivityReflectBinding>(), View.OnClickList
     private fun initData() {
         list = MyWalletActivity.list
         //默认选择第一个银行
-        binding.reflectBankcard.setText(list[0].bank_name)
-        bank_id = list[0].id
+        binding.reflectBankcard.setText(list.firstOrNull()?.bank_name)
+        bank_id = list.firstOrNull()?.id ?: 0
         //当前余额
         binding.reflectBlance.setText("当前余额${Utils.moneyFormat(MyWalletActivity.totalMoney)}")
         binding.rechargeSubmit.isEnabled = false
