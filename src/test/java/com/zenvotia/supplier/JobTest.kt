@@ -97,7 +97,7 @@ abstract class JobTest {
     }
 
     /** PictureSelector's double-tap and toast guards keep a wall-clock time in statics, across taps and tests. */
-    private fun resetPictureClocks() {
+    fun resetPictureClocks() {
         for (guard in listOf(DoubleUtils::class.java.getDeclaredField("lastClickTime"), ToastUtils::class.java.getDeclaredField("lastToastTime")))
             guard.apply { isAccessible = true }.setLong(null, 0L)
     }

@@ -17,9 +17,15 @@ class ReturnMoney_Dialog : DialogFragment() {
     var balance = ""
 
     var onConfirmItemListener: OnConfirmItemListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 系统重建的弹窗没有 setData 传入的回调，直接关闭
+        if (onConfirmItemListener == null) dismiss()
+    }
+
     override fun onStart() {
         super.onStart()
-        if (onConfirmItemListener == null) return dismiss() //系统重建后监听已丢失，关闭弹窗
         val dm = DisplayMetrics()
         if (activity != null) {
             if (requireActivity().windowManager != null) {

@@ -7,7 +7,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.tools.DoubleUtils
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.activity.commodity.ActivityLevelSelectActivity
@@ -289,7 +288,7 @@ class CommodityTest : JobTest() {
         rows(b.rlvCommodityPic)[0].tap()
         shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertEquals(2, rows(b.rlvCommodityPic).size)                   // the picker closed without a choice
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        resetPictureClocks()
         for (list in listOf(b.rlvCommodityPic, b.rlvCommodityDetailPic)) {
             rows(list)[1].findViewById<View>(R.id.item_iv_info_delete).tap()
             rows(list)[0].tap()

@@ -3,7 +3,6 @@ package com.zenvotia.supplier.tool
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import com.luck.picture.lib.tools.DoubleUtils
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zenvotia.supplier.JobTest
 import com.zenvotia.supplier.R
@@ -108,7 +107,7 @@ class ToolTest : JobTest() {
         val a = next<AddToolActivity>(t)
         rows(a.binding.rvAddTool)[0].findViewById<View>(R.id.item_iv_infopic).tap()
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        resetPictureClocks()
         rows(a.binding.rvAddTool)[0].findViewById<View>(R.id.item_iv_infopic).tap()
         pick(a, "a.jpg")
         assertEquals(2, rows(a.binding.rvAddTool).size)
