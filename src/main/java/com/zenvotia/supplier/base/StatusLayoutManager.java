@@ -28,7 +28,7 @@ public class StatusLayoutManager {
         ViewGroup.LayoutParams params = contentView.getLayoutParams();
         parent.removeView(contentView);
         parent.addView(frame, index, params);
-        frame.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyLayout = LayoutNoDataBinding.inflate(inflater, frame, true).getRoot();
         errorLayout = LayoutNoErrorBinding.inflate(inflater, frame, true).getRoot();
         emptyLayout.setOnClickListener(listener::onEmptyChildClick);

@@ -1,6 +1,7 @@
 package com.zenvotia.supplier.http
 
 import android.util.Log
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.event.EventOrder
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -20,7 +21,7 @@ abstract class BaseObserver<T> : Observer<BaseBean<T>> {
         if (t.error == 0) {
             onSuccess(t.data, t.message)
         }else if (t.error == 401) {
-            EventBus.getDefault().post(EventOrder("RESET_LOGIN"))
+            EventBus.getDefault().post(EventOrder(EVETAG.RESET_LOGIN))
         } else {
             onFailure(t.error, t.message)
         }

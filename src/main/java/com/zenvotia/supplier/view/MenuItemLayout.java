@@ -123,15 +123,14 @@ public class MenuItemLayout extends FrameLayout {
         img_jump = mView.findViewById(R.id.menuitem_ImgJump);
         img_redhint = mView.findViewById(R.id.menuitem_red_hint);
 
-        // Indices into the MenuItemLayout styleable attribute array
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.MenuItemLayout);
-        setTv_title(a.getString(5));
-        setTv_hint(a.getString(1));
-        setImg_icon(a.getResourceId(2, -1));
-        setIsRedHint(a.getBoolean(3, false));
-        setIsImageRight(a.getBoolean(4, false));
+        setTv_title(a.getString(R.styleable.MenuItemLayout_title_text));
+        setTv_hint(a.getString(R.styleable.MenuItemLayout_hint_text));
+        setImg_icon(a.getResourceId(R.styleable.MenuItemLayout_icon_src, -1));
+        setIsRedHint(a.getBoolean(R.styleable.MenuItemLayout_red_hint, false));
+        setIsImageRight(a.getBoolean(R.styleable.MenuItemLayout_right_img, false));
 
-        divideLineStyle = a.getInt(0, NO_LINE);
+        divideLineStyle = a.getInt(R.styleable.MenuItemLayout_divide_line_style, NO_LINE);
         a.recycle();
         setDivideLine(divideLineStyle);
     }
