@@ -25,7 +25,7 @@ class BigPicAdapter(var context: Context, val list: List<View>,val beanList:List
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val img = list[position].findViewById<View>(R.id.show_big_img) as PinchImageView
+        val img = list[position].findViewById<PinchImageView>(R.id.show_big_img)
         if (!TextUtils.isEmpty(beanList.get(position))){
             GlideUtil.ShowImage(context,beanList.get(position),img)
         }

@@ -15,8 +15,8 @@ import com.zenvotia.supplier.databinding.AdapterBluetoothBinding
 class BluetoothAdapter(var context: Context, val list:List<BluetoothDevice>):RecyclerView.Adapter<BluetoothAdapter.MyHolder>(){
     lateinit var onItemClickListener:(Int)->Unit
     override fun onCreateViewHolder(parent:ViewGroup, viewType:Int):MyHolder{
-        val bindeing = AdapterBluetoothBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        return MyHolder(bindeing)
+        val binding = AdapterBluetoothBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        return MyHolder(binding)
     }
 
     override fun getItemCount(): Int {

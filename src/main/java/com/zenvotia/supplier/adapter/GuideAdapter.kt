@@ -14,8 +14,8 @@ class GuideAdapter(var list: List<View>,var image:List<Int>) : PagerAdapter() {
         return list.size
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-        return arg0 === arg1
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
@@ -29,12 +29,11 @@ class GuideAdapter(var list: List<View>,var image:List<Int>) : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = list[position]
-        val len = count
         val params = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        view.setBackgroundResource(image[position % len])
+        view.setBackgroundResource(image[position % count])
         view.layoutParams = params
         container.addView(view, 0)
         view.setOnClickListener {

@@ -19,7 +19,7 @@ class UpLoadPicActivity : FragmentActivity(), View.OnClickListener {
     private var mContext: Context? = null
     private var restarted = false
     private val binding by lazy {
-        val binding = inflateBinding(ActivityUploadPicBinding::class.java, layoutInflater) as ActivityUploadPicBinding
+        val binding = inflateBinding(ActivityUploadPicBinding::class.java, layoutInflater)
         setContentView(binding.root)
         binding
     }
@@ -54,7 +54,6 @@ class UpLoadPicActivity : FragmentActivity(), View.OnClickListener {
             when (requestCode) {
                 PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
-                    val intent = intent
                     intent.putExtra("resultList", selectList as Serializable)
                     setResult(RESULT_OK, intent)
                 }

@@ -69,6 +69,6 @@ data class ReturnDetailBean(
         val is_delete: Int,
         val create_datetime: String,
         val update_datetime: String,
-        val `should_refund`: String
+        val should_refund: String
     )
 }

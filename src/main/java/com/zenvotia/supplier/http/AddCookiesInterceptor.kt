@@ -21,7 +21,6 @@ class AddCookiesInterceptor : Interceptor {
             .addHeader("Content-Type", "multipart/form-data")
             .addHeader("appPort", HttpHead.APPPORT)
 
-        val proceed = chain.proceed(builder.build())
-        return proceed
+        return chain.proceed(builder.build())
     }
 }

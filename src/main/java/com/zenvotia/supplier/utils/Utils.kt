@@ -132,7 +132,7 @@ object Utils {
             .selectionData(list)// 是否传入已选图片
             .cutOutQuality(90)// 裁剪输出质量
             .minimumCompressSize(100)// 小于xxkb的图片不压缩
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
 
@@ -153,7 +153,7 @@ object Utils {
             .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
 
             .showCropGrid(true)// 是否显示裁剪矩形网格
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
 
 
     }
@@ -214,8 +214,7 @@ object Utils {
             return false
         }
         val REGEX_MOBILE = "^((11[0-9])|(12[0-9])|(13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$"
-        val match = Pattern.compile(REGEX_MOBILE).matcher(str).matches()
-        return match
+        return Pattern.compile(REGEX_MOBILE).matcher(str).matches()
     }
 
     /**
@@ -274,8 +273,7 @@ object Utils {
             //如果时间是毫秒值
             try {
                 val sdf = SimpleDateFormat(dataType)
-                val time = sdf.format(java.lang.Long.parseLong(dataTime))
-                ret = time
+                ret = sdf.format(java.lang.Long.parseLong(dataTime))
             } catch (e: Exception) {
                 // 无法格式化时返回空串
             }
@@ -290,10 +288,8 @@ object Utils {
      * yyyy-MM-dd    yyyy/MM/dd   yyyy.MM.dd    ...
      */
     fun getDataStr(dataTime: Long, dataType: String): String {
-        var ret = ""
         val sdf = SimpleDateFormat(dataType)
-        ret = sdf.format(dataTime)
-        return ret
+        return sdf.format(dataTime)
     }
 
     /**
@@ -319,17 +315,17 @@ object Utils {
     fun showBigPic(activity: Activity?, mList: MutableList<String>, position: Int) {
         if (activity == null || TextUtils.isEmpty(mList[position]))
             return
-        val view1 = ArrayList<View>()
+        val views = ArrayList<View>()
         val dialog = Dialog(activity, R.style.ShowBigPic)
         val convertView = View.inflate(activity, R.layout.dialog_show_big_pic, null)
         val mViewPager = convertView.findViewById<ViewPager>(R.id.vp_showBigPic)
         dialog.window!!
                 .setWindowAnimations(R.style.pupopWindowAnimation)
         for (i in mList.indices) {
-            val `view` = View.inflate(activity, R.layout.item_show_big_pic, null)
-            view1.add(`view`)
+            val view = View.inflate(activity, R.layout.item_show_big_pic, null)
+            views.add(view)
         }
-        val mAdapter = BigPicAdapter(activity, view1, mList)
+        val mAdapter = BigPicAdapter(activity, views, mList)
         mViewPager.adapter = mAdapter
         mViewPager.currentItem = activity.getIntent().getIntExtra("position", position)
         mAdapter.notifyDataSetChanged()
@@ -372,11 +368,7 @@ object Utils {
         val winManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val outMetrics = DisplayMetrics()
         winManager.getDefaultDisplay().getMetrics(outMetrics)
-        val width: Int = outMetrics.widthPixels
-        val height: Int = outMetrics.heightPixels
-        val density: Float = outMetrics.density
-        val densityDpi: Int = outMetrics.densityDpi
-        return height
+        return outMetrics.heightPixels
     }
 
 
@@ -396,8 +388,8 @@ object Utils {
      * btn的更改
      * @param gradual true-》渐变色背景
      */
-    fun changed(btn_submit: View, logiing: Boolean, gradual:Boolean) {
-        if (!logiing) {
+    fun changed(btn_submit: View, enabled: Boolean, gradual:Boolean) {
+        if (!enabled) {
             btn_submit.isFocusable = false
             btn_submit.isEnabled = false
             btn_submit.setBackgroundResource(R.drawable.shape_gray_btn)

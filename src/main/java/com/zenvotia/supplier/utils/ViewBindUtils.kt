@@ -29,9 +29,8 @@ inline fun <reified VB : ViewBinding> Dialog.inflate() = lazy {
 
 @Suppress("UNCHECKED_CAST")
 fun <VB : ViewBinding> inflateBinding(clazz: Class<VB>, layoutInflater: LayoutInflater): VB {
-    val inflate = clazz.getMethod("inflate", LayoutInflater::class.java)
-        .invoke(null, layoutInflater)
-    return inflate as VB
+    return clazz.getMethod("inflate", LayoutInflater::class.java)
+        .invoke(null, layoutInflater) as VB
 }
 
 inline fun <reified VB : ViewBinding> inflateBinding(layoutInflater: LayoutInflater): VB =

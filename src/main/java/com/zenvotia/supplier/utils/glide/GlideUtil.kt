@@ -106,15 +106,15 @@ object GlideUtil {
         type: Int,
         radius: Int = 8
     ) {
-        val options1 = RequestOptions().centerCrop()
+        val options = RequestOptions().centerCrop()
         when (type) {
             LOAD_AVATAR -> {
-                options1.circleCrop()
-                glide.load(url).apply(options1).into(imageView)
+                options.circleCrop()
+                glide.load(url).apply(options).into(imageView)
             }
             LOAD_GIF -> {
-                options1.diskCacheStrategy(DiskCacheStrategy.NONE)
-                glide.asGif().load(url).apply(options1)
+                options.diskCacheStrategy(DiskCacheStrategy.NONE)
+                glide.asGif().load(url).apply(options)
                     .into(imageView)
 
             }
@@ -123,7 +123,7 @@ object GlideUtil {
                     .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
             }
             else -> {
-                glide.load(url).apply(options1)
+                glide.load(url).apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
             }
         }
