@@ -79,26 +79,26 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         binding.rvMain.layoutManager = layoutManager
         binding.rvMain.adapter = adapter
         adapter.mOnItemClickListener = { url, pos ->
-            if (url == "\u6d4b\u8bd5\u6253\u5370") {
+            if (url == "测试打印") {
                 if (is_review == -1) {
-                    Toasty.normal(this, "\u8bf7\u5148\u5b8c\u5584\u4fe1\u606f").show()
+                    Toasty.normal(this, "请先完善信息").show()
                 } else if (is_review == 0) {
-                    Toasty.normal(this, "\u8d44\u6599\u6b63\u5728\u5ba1\u6838\u4e2d...").show()
+                    Toasty.normal(this, "资料正在审核中...").show()
                 } else if (is_review == 2) {
-                    Toasty.normal(this, "\u5ba1\u6838\u5931\u8d25\uff0c\u8bf7\u5148\u4fee\u6539\u4fe1\u606f\u540e\u91cd\u65b0\u63d0\u4ea4\u5ba1\u6838").show()
+                    Toasty.normal(this, "审核失败，请先修改信息后重新提交审核").show()
                 } else {
-                    Utils.showToast("\u6d4b\u8bd5\u6253\u5370")
+                    Utils.showToast("测试打印")
                     printLabel()
                 }
             } else {
                 if (is_review == -1) {
-                    Toasty.normal(this, "\u8bf7\u5148\u5b8c\u5584\u4fe1\u606f").show()
+                    Toasty.normal(this, "请先完善信息").show()
                 } else if (is_review == 0) {
-                    Toasty.normal(this, "\u8d44\u6599\u6b63\u5728\u5ba1\u6838\u4e2d...").show()
+                    Toasty.normal(this, "资料正在审核中...").show()
                 } else if (is_review == 2) {
-                    Toasty.normal(this, "\u5ba1\u6838\u5931\u8d25\uff0c\u8bf7\u5148\u4fee\u6539\u4fe1\u606f\u540e\u91cd\u65b0\u63d0\u4ea4\u5ba1\u6838").show()
-                } else if (list[pos].text == "\u8f7b\u677e\u62ff\u73b0\u91d1") {
-                    Toasty.normal(this, "\u8be5\u529f\u80fd\u6682\u672a\u5f00\u653e").show()
+                    Toasty.normal(this, "审核失败，请先修改信息后重新提交审核").show()
+                } else if (list[pos].text == "轻松拿现金") {
+                    Toasty.normal(this, "该功能暂未开放").show()
                 } else {
                     try {
                         val intent = Intent()
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                         )
                         binding.tvNameMain.text = bean.shop.shop_name
                         binding.tvOrderNumMain.text =
-                            "\u603b\u8ba2\u5355\u91cf " + bean.order_count.count
+                            "总订单量 " + bean.order_count.count
                         binding.tvPriceMain.text =
                             Utils.moneyFormat(bean.account_balance.toString())
                         binding.ivWaitSendMain.visibility =
@@ -170,11 +170,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                         if (is_review == 0) {
                             binding.rlStatus.visibility = View.VISIBLE
                             binding.homeExampleStatusIv.setImageResource(R.mipmap.home_examine_doing)
-                            binding.homeExampleStatusContent.text = "\u8d44\u6599\u6b63\u5728\u5ba1\u6838\u4e2d\u8bf7\u8010\u5fc3\u7b49\u5f85"
-                            binding.homeExampleStatusTv.text = "\u5ba1\u6838\u4e2d\uff5c"
+                            binding.homeExampleStatusContent.text = "资料正在审核中请耐心等待"
+                            binding.homeExampleStatusTv.text = "审核中｜"
                             binding.homeExampleStatusTv
                                 .setTextColor(resources.getColor(R.color.color_009D5D, null))
-                            binding.homeExampleSubmit.text = "\u77e5\u9053\u4e86"
+                            binding.homeExampleSubmit.text = "知道了"
                             binding.homeExampleSubmit.setBackgroundResource(R.drawable.shape_00a674_corners13)
                         } else if (is_review == 1) {
                             binding.rlStatus.visibility = View.GONE
@@ -182,10 +182,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                             binding.rlStatus.visibility = View.VISIBLE
                             binding.homeExampleStatusIv.setImageResource(R.mipmap.home_examine_fail)
                             binding.homeExampleStatusContent.text = bean.shop.review_fail_reason
-                            binding.homeExampleStatusTv.text = "\u5ba1\u6838\u5931\u8d25\uff5c"
+                            binding.homeExampleStatusTv.text = "审核失败｜"
                             binding.homeExampleStatusTv
                                 .setTextColor(resources.getColor(R.color.color_C71D38, null))
-                            binding.homeExampleSubmit.text = "\u53bb\u4fee\u6539"
+                            binding.homeExampleSubmit.text = "去修改"
                             binding.homeExampleSubmit.setBackgroundResource(R.drawable.shape_c71d38_corners13)
                         }
                     } else {
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                         MainBean(
                             R.mipmap.icon_bluetooth.toString(),
                             "zenvotia://com.zenvotia.supplier?action=BluetoothActivity",
-                            "\u84dd\u7259"
+                            "蓝牙"
                         )
                     )
                     adapter.notifyDataSetChanged()
@@ -268,15 +268,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 )
             }
             binding.homeExampleSubmit.id -> {
-                if (TextUtils.equals("\u53bb\u4fee\u6539", binding.homeExampleSubmit.text)) {
+                if (TextUtils.equals("去修改", binding.homeExampleSubmit.text)) {
                     startActivity(
                         Intent(this, MineInfoActivity::class.java)
-                            .putExtra("from", "\u4fee\u6539")
+                            .putExtra("from", "修改")
                     )
-                } else if (TextUtils.equals("\u53bb\u5b8c\u5584", binding.homeExampleSubmit.text)) {
+                } else if (TextUtils.equals("去完善", binding.homeExampleSubmit.text)) {
                     startActivity(
                         Intent(this, MineInfoActivity::class.java)
-                            .putExtra("from", "\u767b\u5f55")
+                            .putExtra("from", "登录")
                     )
                 } else {
                     binding.rlStatus.visibility = View.GONE
@@ -284,13 +284,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             }
             else -> {
                 if (is_review == -1) {
-                    Toasty.normal(this, "\u8bf7\u5148\u5b8c\u5584\u4fe1\u606f").show()
+                    Toasty.normal(this, "请先完善信息").show()
                     return
                 } else if (is_review == 0) {
-                    Toasty.normal(this, "\u8d44\u6599\u6b63\u5728\u5ba1\u6838\u4e2d...").show()
+                    Toasty.normal(this, "资料正在审核中...").show()
                     return
                 } else if (is_review == 2) {
-                    Toasty.normal(this, "\u5ba1\u6838\u5931\u8d25\uff0c\u8bf7\u5148\u4fee\u6539\u4fe1\u606f\u540e\u91cd\u65b0\u63d0\u4ea4\u5ba1\u6838").show()
+                    Toasty.normal(this, "审核失败，请先修改信息后重新提交审核").show()
                     return
                 }
             }
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         if (v == binding.ivHeadMain) {
             startActivity(
                 Intent(this, MineInfoLookActivity::class.java)
-                    .putExtra("from", "\u4fee\u6539")
+                    .putExtra("from", "修改")
             )
         } else if (v == binding.myWallet) {
             startActivity(
@@ -358,7 +358,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 return
             }
         }
-        Toasty.normal(this, "\u84dd\u7259\u672a\u8fde\u63a5\uff0c\u5c1d\u8bd5\u94fe\u63a5").show()
+        Toasty.normal(this, "蓝牙未连接，尝试链接").show()
         connectBlue(address, bid)
     }
 
@@ -424,7 +424,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             //设置连接的蓝牙mac地址
             .setMacAddress(address)
             .build()
-        Log.i("TAG", "onActivityResult: \u8fde\u63a5\u84dd\u7259${this.id}")
+        Log.i("TAG", "onActivityResult: 连接蓝牙${this.id}")
         //开启连接
         threadPool = ThreadPool.getInstantiation()
         threadPool!!.addTask { DeviceConnFactoryManager.getDeviceConnFactoryManagers()[this.id].openPort() }
@@ -443,25 +443,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 when (state) {
                     //已断开
                     144 -> if (this@MainActivity.id == id) {
-                        Toasty.normal(this@MainActivity, "\u84dd\u7259\u672a\u8fde\u63a5").show()
+                        Toasty.normal(this@MainActivity, "蓝牙未连接").show()
                     }
                     //连接中
                     288 -> Toasty.normal(
                         this@MainActivity,
-                        "\u84dd\u7259\u8fde\u63a5\u4e2d"
+                        "蓝牙连接中"
                     ).show()
                     //连接失败
                     576 -> {
-                        Toasty.normal(this@MainActivity, "\u84dd\u7259\u672a\u8fde\u63a5").show()
+                        Toasty.normal(this@MainActivity, "蓝牙未连接").show()
                         Toast.makeText(
                             this@MainActivity,
-                            "\u84dd\u7259\u8fde\u63a5\u5931\u8d25\uff01\u91cd\u8bd5\u6216\u91cd\u542f\u6253\u5370\u673a\u8bd5\u8bd5", Toast.LENGTH_SHORT
+                            "蓝牙连接失败！重试或重启打印机试试", Toast.LENGTH_SHORT
                         ).show()
                     }
                     //已连接
                     1152 -> Toasty.normal(
                         this@MainActivity,
-                        "\u84dd\u7259\u5df2\u8fde\u63a5"
+                        "蓝牙已连接"
                     ).show()
                     else -> {
                     }
@@ -498,19 +498,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                             .closePort(id)
                         Toast.makeText(
                             this@MainActivity,
-                            "\u6210\u529f\u65ad\u5f00\u8fde\u63a5", Toast.LENGTH_SHORT
+                            "成功断开连接", Toast.LENGTH_SHORT
                         )
                             .show()
                     }
                 }
                 PRINTER_COMMAND_ERROR -> Toast.makeText(
                     this@MainActivity,
-                    "\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u6253\u5370\u673a\u6307\u4ee4",
+                    "请选择正确的打印机指令",
                     Toast.LENGTH_SHORT
                 ).show()
                 CONN_PRINTER -> Toast.makeText(
                     this@MainActivity,
-                    "\u8bf7\u5148\u8fde\u63a5\u6253\u5370\u673a",
+                    "请先连接打印机",
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -535,14 +535,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
     }
 
     fun printLabel() {
-        Log.i("TAG", "\u51c6\u5907\u6253\u5370")
+        Log.i("TAG", "准备打印")
         threadPool = ThreadPool.getInstantiation()
         threadPool!!.addTask {
             if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] != null && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].connState) {
                 if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id]
                         .currentPrinterCommand === PrinterCommand.TSC
                 ) {
-                    Log.i("TAG", "\u5f00\u59cb\u6253\u5370")
+                    Log.i("TAG", "开始打印")
                     sendLabel()
                 } else {
                     mHandler.obtainMessage(PRINTER_COMMAND_ERROR).sendToTarget()
@@ -558,7 +558,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         labelCommand.addStrToCommand(resources.getString(R.string.content), "GBK")
         val bytes = labelCommand.command
         if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] == null) {
-            Log.i("TAG", "sendLabel: \u6253\u5370\u673a\u4e3a\u7a7a")
+            Log.i("TAG", "sendLabel: 打印机为空")
             return
         }
         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].sendDataImmediately(
@@ -570,7 +570,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         //双击退出应用程序
         if (keyCode == 4) {
             if (System.currentTimeMillis() - mExitTime > 2000) {
-                Toast.makeText(this, "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show()
                 mExitTime = System.currentTimeMillis()
             } else {
                 finish()
