@@ -38,6 +38,7 @@ import com.zenvotia.supplier.bluetooth.DeviceConnFactoryManager
 import com.zenvotia.supplier.bluetooth.PrinterCommand
 import com.zenvotia.supplier.bluetooth.ThreadPool
 import com.zenvotia.supplier.databinding.ActivityMainBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.event.EventOrder
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
@@ -437,21 +438,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action //收到接受广播后的处理:状态改为连接、失败、已连接
-            if ("action_connect_state" == action) {
-                val state = intent.getIntExtra("state", -1)
-                val id = intent.getIntExtra("id", -1)
+            if (DeviceConnFactoryManager.ACTION_CONN_STATE == action) {
+                val state = intent.getIntExtra(DeviceConnFactoryManager.STATE, -1)
+                val id = intent.getIntExtra(DeviceConnFactoryManager.DEVICE_ID, -1)
                 when (state) {
                     //已断开
-                    144 -> if (this@MainActivity.id == id) {
+                    DeviceConnFactoryManager.CONN_STATE_DISCONNECT -> if (this@MainActivity.id == id) {
                         Toasty.normal(this@MainActivity, "蓝牙未连接").show()
                     }
                     //连接中
-                    288 -> Toasty.normal(
+                    DeviceConnFactoryManager.CONN_STATE_CONNECTING -> Toasty.normal(
                         this@MainActivity,
                         "蓝牙连接中"
                     ).show()
                     //连接失败
-                    576 -> {
+                    DeviceConnFactoryManager.CONN_STATE_FAILED -> {
                         Toasty.normal(this@MainActivity, "蓝牙未连接").show()
                         Toast.makeText(
                             this@MainActivity,
@@ -459,7 +460,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                         ).show()
                     }
                     //已连接
-                    1152 -> Toasty.normal(
+                    DeviceConnFactoryManager.CONN_STATE_CONNECTED -> Toasty.normal(
                         this@MainActivity,
                         "蓝牙已连接"
                     ).show()
@@ -477,7 +478,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         //打印机状态、连接状态广播
         val filter = IntentFilter()
         filter.addAction("action_query_printer_state")
-        filter.addAction("action_connect_state")
+        filter.addAction(DeviceConnFactoryManager.ACTION_CONN_STATE)
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
         registerReceiver(receiver, filter)
     }
@@ -568,7 +569,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         //双击退出应用程序
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (System.currentTimeMillis() - mExitTime > 2000) {
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show()
                 mExitTime = System.currentTimeMillis()
@@ -583,18 +584,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventOrder: EventOrder) {
         when (eventOrder.string) {
-            "REFRESH_ORDER" -> {
+            EVETAG.REFRESH_ORDER -> {
                 initData()
             }
-            "RESET_LOGIN" -> {
+            EVETAG.RESET_LOGIN -> {
                 startActivity(Intent(mContext, LoginActivity::class.java))
                 SharedPreferenceUtil.SaveData("token", "")
                 SharedPreferenceUtil.SaveData("is_review", -1)
             }
-            "REFRESH_BALANCE" -> {
+            EVETAG.REFRESH_BALANCE -> {
                 initData()
             }
-            "REGRESH_INFO" -> {
+            EVETAG.REGRESH_INFO -> {
                 initData()
                 getList()
             }
