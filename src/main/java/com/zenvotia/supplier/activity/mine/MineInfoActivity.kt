@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.adapter.setting.PictureAdapter
 import com.zenvotia.supplier.base.BaseActivity
+import com.zenvotia.supplier.bean.PicBaseBean
 import com.zenvotia.supplier.bean.PicBean
 import com.zenvotia.supplier.bean.Shop
 import com.zenvotia.supplier.bean.ShopInfoBean
@@ -24,10 +25,12 @@ import com.zenvotia.supplier.utils.Toasty
 import com.zenvotia.supplier.utils.Utils
 import com.zenvotia.supplier.utils.glide.GlideUtil
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.youth.banner.util.LogUtils
 import java.io.File
 import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 /**
  * 完善资料
@@ -128,8 +131,8 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
     }
 
     private fun initData() {
-        adapter.onItemChildClick = { poi ->
-            if (poi == 0) {
+        adapter.onItemChildClick = { position ->
+            if (position == 0) {
                 SelsectType = 1
                 if (PermissionUtil.getPermission(this@MineInfoActivity)) {
                     selectPic()
@@ -183,10 +186,10 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
                     binding.editShopName.setText(bean.shop_name)
                     binding.editShopPhone.setText(bean.shop_phone)
                     binding.editRealName.setText(bean.shop_true_name)
-                    val s = bean.province_name + bean.city_name + bean.district_name
-                    binding.tvMineCity.text = s.replace("null", "")
-                    val s2 = bean.town_name + bean.village_name
-                    binding.tvInfoTwon.text = s2.replace("null", "")
+                    val provinceCityDistrict = bean.province_name + bean.city_name + bean.district_name
+                    binding.tvMineCity.text = provinceCityDistrict.replace("null", "")
+                    val townVillage = bean.town_name + bean.village_name
+                    binding.tvInfoTwon.text = townVillage.replace("null", "")
                     binding.editAddr.setText(bean.detail_address)
                     districtId = bean.district_id
                     villageId = bean.village_id
@@ -234,7 +237,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
     }
 
     fun IsSubmit() {
-        val f = !TextUtils.isEmpty(binding.editShopName.text.toString())
+        val canSubmit = !TextUtils.isEmpty(binding.editShopName.text.toString())
                 && !TextUtils.isEmpty(binding.editShopPhone.text.toString())
                 && Utils.isMobileNO(binding.editShopPhone.text.toString())
                 && !TextUtils.isEmpty(binding.editRealName.text.toString())
@@ -244,7 +247,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
                 && selectList_shop.size != 0 && !TextUtils.isEmpty(base64_IDjust) && !TextUtils.isEmpty(
                 base64_IDback
             ) && !TextUtils.isEmpty(base64_Totu)
-        if (f) {
+        if (canSubmit) {
             binding.tvMineInfoSubmit.isEnabled = true
             binding.tvMineInfoSubmit.isFocusable = true
             binding.tvMineInfoSubmit.setBackgroundColor(resources.getColor(R.color.themeColor))
@@ -339,13 +342,13 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
                     file = File(selectList_Totu[0].path)
                 }
             }
-            Luban.with(this).load(file).ignoreBy(100).setCompressListener(MineInfoActivityPicBase64Closure(this)).launch()
+            Luban.with(this).load(file).ignoreBy(100).setCompressListener(PictureCompressListener(this)).launch()
         }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 188) { // 选择图片返回
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) { // 选择图片返回
                 if (SelsectType == 1) {
                     selectList_shop_copy = PictureSelector.obtainMultipleResult(data)
                     if (selectList_shop_copy.size != 8) {
@@ -390,6 +393,50 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
             binding.tvInfoTwon.setText(data.getStringExtra("town") + data.getStringExtra("village"))
             villageId = data.getStringExtra("villageId")
             IsSubmit()
+        }
+    }
+
+    class PictureCompressListener(private val activity: MineInfoActivity) : OnCompressListener {
+
+        override fun onStart() {
+        }
+
+        override fun onSuccess(file: File) {
+            val base64Img = Utils.imageToBase64(file)
+            //压缩成功后调用，返回压缩后的图片文件
+            val map = HashMap<String,String>()
+            map["scenario"]="private"
+            map["file"]="data:image/jpeg;base64,$base64Img"
+            HttpUtils.getInstance()
+                .upload_image_base64(map)
+                .compose(NetworkScheduler.compose(activity))
+                .subscribe(object : BaseObserver<PicBaseBean>(){
+                    override fun onSuccess(bean: PicBaseBean?, msg: String) {
+                         if(activity.SelsectType==2){
+                            activity.base64_IDjust = bean!!.url
+                            GlideUtil.ShowImage(activity, activity.base64_IDjust, activity.binding.infopicJust)
+                        }else if(activity.SelsectType==3){
+                            activity.base64_IDback = bean!!.url
+                            GlideUtil.ShowImage(activity, activity.base64_IDback, activity.binding.infopicBack)
+                        }else if(activity.SelsectType==4){
+                            activity.base64_Totu = bean!!.url
+                            GlideUtil.ShowCircleImg(activity, activity.base64_Totu, activity.binding.ivMineTotu)
+                        }
+                        activity.IsSubmit()
+                    }
+
+                    override fun onFailure(errCode: Any, msg: String) {
+                        LogUtils.e(msg)
+                        Toasty.normal(activity, msg).show()
+                    }
+
+                })
+
+        }
+
+        override fun onError(e: Throwable?) {
+            //当压缩过程出现问题时调用
+            Toasty.normal(activity, "图片压缩失败").show()
         }
     }
 }
