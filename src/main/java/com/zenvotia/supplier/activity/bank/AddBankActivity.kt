@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.zenvotia.supplier.base.BaseActivity
 import com.zenvotia.supplier.databinding.ActivityAddBankBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -67,7 +68,7 @@ class AddBankActivity : BaseActivity<ActivityAddBankBinding>(), View.OnClickList
                 override fun onSuccess(bean: String?, msg: String) {
                     LoadUtils.hide()
 
-                    EventBus.getDefault().post("REFRESH_RETURN_BANK")
+                    EventBus.getDefault().post(EVETAG.REFRESH_RETURN_BANK)
 
                     finish()
                     Utils.showToast(msg)

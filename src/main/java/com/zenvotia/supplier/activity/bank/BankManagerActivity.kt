@@ -8,6 +8,7 @@ import com.zenvotia.supplier.adapter.bank.BankManagerAdapter
 import com.zenvotia.supplier.base.BaseActivity
 import com.zenvotia.supplier.bean.BankManagerBean
 import com.zenvotia.supplier.databinding.ActivityBankManagerBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -46,7 +47,7 @@ class BankManagerActivity : BaseActivity<ActivityBankManagerBinding>(), View.OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
         when (event) {
-            "REFRESH_RETURN_BANK" -> {
+            EVETAG.REFRESH_RETURN_BANK -> {
                 page = 1
                 initData()
             }

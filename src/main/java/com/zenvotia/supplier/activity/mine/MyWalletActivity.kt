@@ -16,6 +16,7 @@ import com.zenvotia.supplier.bean.BankManagerBean
 import com.zenvotia.supplier.bean.HomePageBean
 import com.zenvotia.supplier.bean.mine.WalletBean
 import com.zenvotia.supplier.databinding.ActivityMyWalletBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -199,18 +200,18 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>(), View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
         when(event){
-            "PAY_SUCCESS" -> {
+            EVETAG.PAY_SUCCESS -> {
                 initWallet()
                 page = 1
                 initList()
 
             }
-            "REFRESH_BALANCE" -> {
+            EVETAG.REFRESH_BALANCE -> {
                 initWallet()
                 page = 1
                 initList()
             }
-            "REFRESH_RETURN_BANK" -> {
+            EVETAG.REFRESH_RETURN_BANK -> {
                 initBankList()
             }
         }

@@ -12,6 +12,7 @@ import com.zenvotia.supplier.bean.BankManagerBean
 import com.zenvotia.supplier.bean.WithdrawBean
 import com.zenvotia.supplier.databinding.ActivityReflectBinding
 import com.zenvotia.supplier.dialog.Recharge_Discount_Dialog
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.event.EventOrder
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
@@ -114,8 +115,8 @@ class ReflectActivity : BaseActivity<ActivityReflectBinding>(), View.OnClickList
                 override fun onSuccess(bean: WithdrawBean?, msg: String) {
                     ToastUtils.s(this@ReflectActivity, msg)
                     //通知刷新余额
-                    EventBus.getDefault().post("REFRESH_BALANCE")
-                    EventBus.getDefault().post(EventOrder("REFRESH_BALANCE"))
+                    EventBus.getDefault().post(EVETAG.REFRESH_BALANCE)
+                    EventBus.getDefault().post(EventOrder(EVETAG.REFRESH_BALANCE))
                     val s =
                         Utils.subtract(
                             MyWalletActivity.totalMoney,

@@ -10,6 +10,7 @@ import android.widget.EditText
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.base.BaseActivity
 import com.zenvotia.supplier.databinding.ActivityPwdNotifyBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.event.EventOrder
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
@@ -89,7 +90,7 @@ class PwdNotifyActivity : BaseActivity<ActivityPwdNotifyBinding>(), View.OnClick
                 .compose(NetworkScheduler.compose(this)).subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(bean: Any?, msg: String) {
                         Toasty.normal(this@PwdNotifyActivity, msg).show()
-                        EventBus.getDefault().post(EventOrder("RESET_LOGIN"))
+                        EventBus.getDefault().post(EventOrder(EVETAG.RESET_LOGIN))
                     }
 
                     override fun onFailure(errCode: Any, msg: String) {
