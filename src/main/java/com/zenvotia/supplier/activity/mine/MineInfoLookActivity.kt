@@ -18,6 +18,7 @@ import com.zenvotia.supplier.bean.PicBaseBean
 import com.zenvotia.supplier.bean.Shop
 import com.zenvotia.supplier.bean.ShopInfoBean
 import com.zenvotia.supplier.databinding.ActivityMineInfoBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.event.EventOrder
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
@@ -117,8 +118,8 @@ class MineInfoLookActivity  : BaseActivity<ActivityMineInfoBinding>(), View.OnCl
     private fun getInfo() {
         HttpUtils.getInstance().getShopInfo()
             .compose(NetworkScheduler.compose(this))
-            .subscribe(object : BaseObserver<com.zenvotia.supplier.bean.Shop>() {
-                override fun onSuccess(bean: com.zenvotia.supplier.bean.Shop?, msg: String) {
+            .subscribe(object : BaseObserver<Shop>() {
+                override fun onSuccess(bean: Shop?, msg: String) {
                     if (bean == null){
                         return
                     }
@@ -127,8 +128,8 @@ class MineInfoLookActivity  : BaseActivity<ActivityMineInfoBinding>(), View.OnCl
                     binding.editShopName.setText(bean.shop_name)
                     binding.editShopPhone.setText(bean.shop_phone)
                     binding.editRealName.setText(bean.shop_true_name)
-                    val ss="${bean.province_name}${bean.city_name}${bean.district_name}"
-                    binding.tvMineCity.text = ss.replace("null","")
+                    val provinceCityDistrict="${bean.province_name}${bean.city_name}${bean.district_name}"
+                    binding.tvMineCity.text = provinceCityDistrict.replace("null","")
                     val addr="${bean.town_name}${bean.village_name}"
                     binding.tvInfoTwon.text = addr.replace("null","")
                     binding.editAddr.setText(bean.detail_address)
@@ -150,7 +151,7 @@ class MineInfoLookActivity  : BaseActivity<ActivityMineInfoBinding>(), View.OnCl
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<ShopInfoBean>() {
                 override fun onSuccess(bean: ShopInfoBean?, msg: String) {
-                    EventBus.getDefault().post(EventOrder("REGRESH_INFO"))
+                    EventBus.getDefault().post(EventOrder(EVETAG.REGRESH_INFO))
                     finish()
                 }
                 override fun onFailure(errCode: Any, msg: String) {
@@ -228,6 +229,6 @@ class MineInfoLookActivity  : BaseActivity<ActivityMineInfoBinding>(), View.OnCl
     }
 
     protected val layout: Int
-        get() = com.zenvotia.supplier.R.layout.activity_mine_info
+        get() = R.layout.activity_mine_info
     override fun setTitleText(): String? = null
 }
