@@ -20,6 +20,7 @@ import com.zenvotia.supplier.utils.PicUtils
 import com.zenvotia.supplier.utils.Toasty
 import com.zenvotia.supplier.utils.Utils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.youth.banner.util.LogUtils
 import io.reactivex.disposables.Disposable
@@ -161,7 +162,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 when (requestCode) {
-                    188 -> {
+                    PictureConfig.CHOOSE_REQUEST -> {
                         selectpics = PictureSelector.obtainMultipleResult(data)
                         if (selectpics.size != 8) {
                             val addpicBean = LocalMedia()
