@@ -65,8 +65,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
         //密码可见，不可见
         binding.checkboxLoginEye.setOnCheckedChangeListener(object :
             CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(button: CompoundButton?, checkbox_state: Boolean) {
-                if (checkbox_state) {
+            override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+                if (isChecked) {
                     //不隐藏密码
                     binding.editLoginPwd.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
@@ -161,9 +161,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
      * 判断是否提交
      */
     private fun IsSubmit() {
-        val phoneno = binding.editLoginAccount.text.toString()
-        val passord = binding.editLoginPwd.text.toString()
-        if (!TextUtils.isEmpty(phoneno) && !TextUtils.isEmpty(passord) && passord.length >= MINLENGTH) {
+        val phone = binding.editLoginAccount.text.toString()
+        val password = binding.editLoginPwd.text.toString()
+        if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password) && password.length >= MINLENGTH) {
             binding.ivLoginSubmit.setImageDrawable(resources.getDrawable(R.mipmap.login_btn_sign))
             binding.ivLoginSubmit.isEnabled = true
             binding.ivLoginSubmit.isFocusable = true
@@ -195,7 +195,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                                         "用户协议"->SharedPreferenceUtil.getStringData("service_protocol").toString()
                                         else -> ""
                                     }
-                                    startActivity(Intent(this@LoginActivity, WebViewActivity()::class.java).putExtra("url",url).putExtra("title",action))
+                                    startActivity(Intent(this@LoginActivity, WebViewActivity::class.java).putExtra("url",url).putExtra("title",action))
                                 }
                             })
                     }
