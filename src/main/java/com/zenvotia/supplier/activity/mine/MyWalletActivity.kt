@@ -58,9 +58,9 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>(), View.OnClickLi
     private fun initView() {
         EventBus.getDefault().register(this)
         setViewStatus(binding.refreshWallet)
-        (statusLayoutManager!!.emptyLayout.findViewById<View>(R.id.tv_empty) as ImageView)
+        statusLayoutManager!!.emptyLayout.findViewById<ImageView>(R.id.tv_empty)
             .setImageResource(R.mipmap.icon_order_null)
-        (statusLayoutManager!!.emptyLayout.findViewById<View>(R.id.tv_empty_title) as TextView).visibility =
+        statusLayoutManager!!.emptyLayout.findViewById<TextView>(R.id.tv_empty_title).visibility =
             View.GONE
         statusLayoutManager!!.showEmptyLayout()
         val manager = LinearLayoutManager(this)
@@ -120,8 +120,6 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>(), View.OnClickLi
 
     //获取余额
     private fun initWallet() {
-        val map = HashMap<String, String>()
-        map[""] = ""
         HttpUtils.getInstance().homePage()
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<HomePageBean?>() {

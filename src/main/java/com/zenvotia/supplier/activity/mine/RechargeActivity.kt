@@ -63,8 +63,8 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(), View.OnClickLi
     }
 
     private fun submit(){
-        val s = "${Math.round((binding.rechargeMoney.text.toString().toFloatOrNull() ?: return)*100)}"
-        HttpUtils.getInstance().shopRecharge(s)
+        val money = "${Math.round((binding.rechargeMoney.text.toString().toFloatOrNull() ?: return)*100)}"
+        HttpUtils.getInstance().shopRecharge(money)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<RechargeBean?>() {
                 override fun onSuccess(bean: RechargeBean?, msg: String) {

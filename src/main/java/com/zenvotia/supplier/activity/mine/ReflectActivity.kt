@@ -117,12 +117,12 @@ class ReflectActivity : BaseActivity<ActivityReflectBinding>(), View.OnClickList
                     //通知刷新余额
                     EventBus.getDefault().post(EVETAG.REFRESH_BALANCE)
                     EventBus.getDefault().post(EventOrder(EVETAG.REFRESH_BALANCE))
-                    val s =
+                    val balance =
                         Utils.subtract(
                             MyWalletActivity.totalMoney,
                             Utils.multiply(binding.reflectNumber.text.toString().toFloat().toString(), "100")
                         )
-                    binding.reflectBlance.setText("当前余额" + Utils.moneyFormat(s))
+                    binding.reflectBlance.setText("当前余额" + Utils.moneyFormat(balance))
                     finish()
                 }
 
