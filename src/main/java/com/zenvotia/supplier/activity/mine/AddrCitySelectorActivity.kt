@@ -58,7 +58,6 @@ class AddrCitySelectorActivity : BaseActivity<ActivityAddrSelectorBinding>() {
         addrProvinceAdapter!!.setOnItemClickListener {
             StrProvince = beans_province!![it].province_name.toString()
             addrProvinceAdapter!!.setIndex(it)
-            val id = beans_province!![it].id
             province_id = beans_province!![it].province_id
             getCity()
         }
@@ -71,7 +70,6 @@ class AddrCitySelectorActivity : BaseActivity<ActivityAddrSelectorBinding>() {
         addrCityAdapter!!.setOnItemClickListener {
             StrCity = beans_city!![it].city_name.toString()
             addrCityAdapter!!.setIndex(it)
-            val id = beans_city!![it].city_id
             city_id = beans_city!![it].city_id.toString()
 
             getDistrict()

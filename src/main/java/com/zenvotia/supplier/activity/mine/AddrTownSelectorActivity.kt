@@ -57,15 +57,14 @@ class AddrTownSelectorActivity : BaseActivity<ActivityAddrTownSelectorBinding>()
 
     private fun initView() {
         setMoreText("确定")
-        val intent = this.intent
         district_id = intent.getStringExtra("districtId")
 
         /***
          *     此代码注入为镇级
          */
-        val linearLayoutManager1 = LinearLayoutManager(this)
-        linearLayoutManager1.orientation = LinearLayoutManager.VERTICAL
-        binding.addrRecyelerviewTown.layoutManager = linearLayoutManager1
+        val townLayoutManager = LinearLayoutManager(this)
+        townLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        binding.addrRecyelerviewTown.layoutManager = townLayoutManager
 
         adapter_town = AddrProvinceAdapter(beans_town, this, 4)
         binding.addrRecyelerviewTown.adapter = adapter_town
@@ -79,9 +78,9 @@ class AddrTownSelectorActivity : BaseActivity<ActivityAddrTownSelectorBinding>()
         /***
          *     此代码注入为村级
          */
-        val linearLayoutManager2 = LinearLayoutManager(this)
-        linearLayoutManager2.orientation = LinearLayoutManager.VERTICAL
-        binding.addrRecyelerviewVillage.layoutManager = linearLayoutManager2
+        val villageLayoutManager = LinearLayoutManager(this)
+        villageLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        binding.addrRecyelerviewVillage.layoutManager = villageLayoutManager
 
         adapter_village = AddrProvinceAdapter(beans_village, this, 5)
         binding.addrRecyelerviewVillage.adapter = adapter_village

@@ -219,8 +219,8 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>(), View.OnClickLi
             map["shop_id_card_back"] = base64_IDback
         }
 
-        val body = HttpUtils.getInstance().addShop(map, newlist)
-        body.compose(NetworkScheduler.compose(this))
+        HttpUtils.getInstance().addShop(map, newlist)
+            .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<ShopInfoBean?>() {
                 override fun onSuccess(t: ShopInfoBean?, msg: String) {
                     dismissLoadingDialog()
