@@ -65,11 +65,11 @@ class PwdNotifyActivity : BaseActivity<ActivityPwdNotifyBinding>(), View.OnClick
     }
 
     fun IsSubmit() {
-        val oldpwdS = binding.notifypwdOld.text.toString()
-        val pwdS = binding.notifypwdNewpwd.text.toString()
-        val pwdSS = binding.notifypwdNewpwdAgin.text.toString()
-        var isSubmit = (!TextUtils.isEmpty(oldpwdS) && !TextUtils.isEmpty(pwdS) && !TextUtils.isEmpty(pwdSS)
-                && pwdS == pwdSS && oldpwdS.length >= 6 && pwdS.length >= 6 && pwdSS.length >= 6)
+        val oldPwd = binding.notifypwdOld.text.toString()
+        val newPwd = binding.notifypwdNewpwd.text.toString()
+        val newPwdAgain = binding.notifypwdNewpwdAgin.text.toString()
+        var isSubmit = (!TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(newPwd) && !TextUtils.isEmpty(newPwdAgain)
+                && newPwd == newPwdAgain && oldPwd.length >= 6 && newPwd.length >= 6 && newPwdAgain.length >= 6)
         binding.notifypwdSubmit.isEnabled = isSubmit
         binding.notifypwdSubmit.isFocusable = isSubmit
         if (isSubmit) {

@@ -42,32 +42,31 @@ class PictureAdapter(
         RecyclerView.ViewHolder(viewBinding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PictureAdapter.MyHolder {
-        var viewBinding = AdapterInfoPicBinding.inflate(LayoutInflater.from(context), parent, false)
-        return MyHolder(viewBinding)
+        return MyHolder(AdapterInfoPicBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
     override fun getItemCount() = pics.size
 
     override fun onBindViewHolder(holder: PictureAdapter.MyHolder, position: Int) {
         val fileIcon = pics[position]
-        if (fileIcon!!.path == "default") {
+        if (fileIcon.path == "default") {
             Glide.with(context).load(R.mipmap.icon_camera)
                 .into(holder.viewBinding.itemIvInfopic)
             holder.viewBinding.itemIvInfoDelete.visibility = View.INVISIBLE
         } else {
-            if (fileIcon!!.path == "imagepath") {
+            if (fileIcon.path == "imagepath") {
                 GlideUtil.ShowRoundImage(
                     context,
-                    fileIcon!!.androidQToPath,
+                    fileIcon.androidQToPath,
                     holder.viewBinding.itemIvInfopic,
                     10
                 )
             } else {
                 var uri: Uri
-                if (!TextUtils.isEmpty(fileIcon!!.androidQToPath))
-                    uri = fileIcon!!.androidQToPath.toUri()
+                if (!TextUtils.isEmpty(fileIcon.androidQToPath))
+                    uri = fileIcon.androidQToPath.toUri()
                 else
-                    uri = fileIcon!!.path.toUri()
+                    uri = fileIcon.path.toUri()
                 holder.viewBinding.itemIvInfopic.setImageURI(uri)
             }
             if (mStatus == 1) {
