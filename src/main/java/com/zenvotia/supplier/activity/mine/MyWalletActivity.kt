@@ -16,6 +16,7 @@ import com.zenvotia.supplier.bean.BankManagerBean
 import com.zenvotia.supplier.bean.HomePageBean
 import com.zenvotia.supplier.bean.mine.WalletBean
 import com.zenvotia.supplier.databinding.ActivityMyWalletBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -57,9 +58,9 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>(), View.OnClickLi
     private fun initView() {
         EventBus.getDefault().register(this)
         setViewStatus(binding.refreshWallet)
-        (statusLayoutManager!!.emptyLayout.findViewById<View>(R.id.tv_empty) as ImageView)
+        statusLayoutManager!!.emptyLayout.findViewById<ImageView>(R.id.tv_empty)
             .setImageResource(R.mipmap.icon_order_null)
-        (statusLayoutManager!!.emptyLayout.findViewById<View>(R.id.tv_empty_title) as TextView).visibility =
+        statusLayoutManager!!.emptyLayout.findViewById<TextView>(R.id.tv_empty_title).visibility =
             View.GONE
         statusLayoutManager!!.showEmptyLayout()
         val manager = LinearLayoutManager(this)
@@ -119,8 +120,6 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>(), View.OnClickLi
 
     //获取余额
     private fun initWallet() {
-        val map = HashMap<String, String>()
-        map[""] = ""
         HttpUtils.getInstance().homePage()
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<HomePageBean?>() {
@@ -199,18 +198,18 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>(), View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
         when(event){
-            "PAY_SUCCESS" -> {
+            EVETAG.PAY_SUCCESS -> {
                 initWallet()
                 page = 1
                 initList()
 
             }
-            "REFRESH_BALANCE" -> {
+            EVETAG.REFRESH_BALANCE -> {
                 initWallet()
                 page = 1
                 initList()
             }
-            "REFRESH_RETURN_BANK" -> {
+            EVETAG.REFRESH_RETURN_BANK -> {
                 initBankList()
             }
         }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import com.zenvotia.supplier.R
 import com.zenvotia.supplier.base.BaseActivity
 import com.zenvotia.supplier.databinding.ActivityPwdNotifyBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.event.EventOrder
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
@@ -64,11 +65,11 @@ class PwdNotifyActivity : BaseActivity<ActivityPwdNotifyBinding>(), View.OnClick
     }
 
     fun IsSubmit() {
-        val oldpwdS = binding.notifypwdOld.text.toString()
-        val pwdS = binding.notifypwdNewpwd.text.toString()
-        val pwdSS = binding.notifypwdNewpwdAgin.text.toString()
-        var isSubmit = (!TextUtils.isEmpty(oldpwdS) && !TextUtils.isEmpty(pwdS) && !TextUtils.isEmpty(pwdSS)
-                && pwdS == pwdSS && oldpwdS.length >= 6 && pwdS.length >= 6 && pwdSS.length >= 6)
+        val oldPwd = binding.notifypwdOld.text.toString()
+        val newPwd = binding.notifypwdNewpwd.text.toString()
+        val newPwdAgain = binding.notifypwdNewpwdAgin.text.toString()
+        var isSubmit = (!TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(newPwd) && !TextUtils.isEmpty(newPwdAgain)
+                && newPwd == newPwdAgain && oldPwd.length >= 6 && newPwd.length >= 6 && newPwdAgain.length >= 6)
         binding.notifypwdSubmit.isEnabled = isSubmit
         binding.notifypwdSubmit.isFocusable = isSubmit
         if (isSubmit) {
@@ -89,7 +90,7 @@ class PwdNotifyActivity : BaseActivity<ActivityPwdNotifyBinding>(), View.OnClick
                 .compose(NetworkScheduler.compose(this)).subscribe(object : BaseObserver<Any>() {
                     override fun onSuccess(bean: Any?, msg: String) {
                         Toasty.normal(this@PwdNotifyActivity, msg).show()
-                        EventBus.getDefault().post(EventOrder("RESET_LOGIN"))
+                        EventBus.getDefault().post(EventOrder(EVETAG.RESET_LOGIN))
                     }
 
                     override fun onFailure(errCode: Any, msg: String) {
