@@ -20,11 +20,13 @@ import com.zenvotia.supplier.popwindow.PopCancelOrderEdit
 import com.zenvotia.supplier.popwindow.PopPrompt
 import com.zenvotia.supplier.popwindow.PopPromptSigin
 import com.zenvotia.supplier.popwindow.PopPromptTip
+import com.zenvotia.supplier.popwindow.PopSendEdit
 import com.zenvotia.supplier.utils.BlutoothUtils
 import com.zenvotia.supplier.utils.PermissionUtil
 import com.zenvotia.supplier.utils.Toasty
 import com.zenvotia.supplier.utils.Utils
 import com.zenvotia.supplier.utils.loading.LoadUtils
+import com.luck.picture.lib.tools.ToastUtils
 import com.youth.banner.util.LogUtils
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -169,7 +171,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
     private fun initView() {
         binding.rvOrderDetails.layoutManager = LinearLayoutManager(this)
         binding.rvOrderDetails.adapter = adapter
-        adapter.mOnItemClickListener = OrderDetailsActivityInitViewClosure(this)
+        adapter.mOnItemClickListener = ItemActionListener(this)
 
         binding.rlvOrderDetailTool.layoutManager = LinearLayoutManager(this)
         binding.rlvOrderDetailTool.adapter = adapter_tool
@@ -180,7 +182,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
         if (v === binding.btnPrintOrderDetails) {
             //打印本单商品
             if (orderStatus == 9) {
-                PopPromptTip().pop(mContext, "已取消的订单不能打印了哦~~~", OrderDetailsActivityOnClickClosure())
+                PopPromptTip().pop(mContext, "已取消的订单不能打印了哦~~~", CanceledOrderPrintTipListener())
                 return
             }
             PopPrompt().pop(mContext, "确定打印本单所有商品?", object : PopPrompt.setOnDialogClickListener {
@@ -415,8 +417,64 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
 
 
     internal fun showMessage(message: String) {
-        PopPromptTip().pop(mContext, message, OrderDetailsActivityShowMessageClosure())
+        PopPromptTip().pop(mContext, message, MessageTipListener())
 
     }
 
+    internal class ItemActionListener(private val activity: OrderDetailsActivity) : (View, Int, String) -> Unit {
+        override fun invoke(view: View, position: Int, action: String) {
+            when (action) {
+                "修改" -> if (activity.orderStatus > 2) {
+                    ToastUtils.s(activity, "该订单状态不可编辑")
+                } else {
+                    if (activity.is_activity == 1) {
+                        activity.showMessage("该商品参与满减活动，不可以修改价格跟数量")
+                    } else if (activity.coupon_id != 0 || activity.discount_price != 0) {
+                        activity.showMessage("该商品参与优惠券活动，不可以修改价格跟数量")
+                    } else {
+                        if (activity.list[position].purchaser_shop_is_recharge_member == 1 && activity.list[position].is_recharge_member_favourable == 1) {
+                            activity.showMessage("此用户为会员且该商品参与促销，不可以修改价格跟数量")
+                        } else {
+                            activity.number = activity.list[position].goods_count_when_send_out.toString()
+                            activity.money = activity.list[position].goods_price_when_send_out.toString()
+                            val send = PopSendEdit()
+                            send.pop(activity, activity.number, activity.money, object : PopSendEdit.setOnDialogClickListener {
+                                override fun onClick(num: String, price: String) {
+                                    activity.editNumPrice(position, num, Utils.multiply(price, "100"))
+                                }
+                            })
+                        }
+                    }
+                }
+                "打印" -> {
+                    if (activity.orderStatus == 9) {
+                        PopPromptTip().pop(activity.mContext, "已取消的订单不能打印了哦~~~", object : PopPromptTip.setOnDialogClickListener {
+                            override fun onClick(v: View?) {}
+                        })
+                    } else {
+                        if (PermissionUtil.getPermissionBluttoth(activity)) {
+                            if (BlutoothUtils.initBluetooth(activity)) {
+                                val print = ArrayList<String>()
+                                print.add(activity.list[position].print_command)
+                                BlutoothUtils.sendLabel(print)
+                                activity.printSuccess(position)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    class CanceledOrderPrintTipListener : PopPromptTip.setOnDialogClickListener {
+        override fun onClick(v: View?) {
+
+        }
+    }
+
+    class MessageTipListener : PopPromptTip.setOnDialogClickListener {
+        override fun onClick(v: View?) {
+
+        }
+    }
 }

@@ -10,8 +10,10 @@ import com.zenvotia.supplier.adapter.order.ReturnDetailsAdapter
 import com.zenvotia.supplier.base.BaseActivity
 import com.zenvotia.supplier.bean.BalanceBean
 import com.zenvotia.supplier.bean.ReturnDetailBean
+import com.zenvotia.supplier.bean.ReturnGoodsManagerBean
 import com.zenvotia.supplier.bean.ReturnMoneyBean
 import com.zenvotia.supplier.databinding.ActivityReturnDetailsBinding
+import com.zenvotia.supplier.dialog.ReturnMoney_Dialog
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -291,7 +293,7 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
         HttpUtils.getInstance()
             .ReturnReceive(map)
             .compose(NetworkScheduler.compose(this))
-            .subscribe(ReturnDetailsActivityReturnReceiveClosure(this))
+            .subscribe(ReturnReceiveObserver(this))
     }
 
     //退款
@@ -351,5 +353,30 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
 
             }
         }
+    }
+
+    class ReturnReceiveObserver(private val activity: ReturnDetailsActivity) : BaseObserver<ReturnGoodsManagerBean?>() {
+        override fun onSuccess(returnGoodsManagerBean: ReturnGoodsManagerBean?, msg: String) {
+            activity.dismissLoadingDialog()
+            returnGoodsManagerBean!!.let {
+                if (it.is_need_pay==1){
+                    val  returnMoneyDialog = ReturnMoney_Dialog()
+                    returnMoneyDialog.setData(Utils.moneyFormat(activity.balance.toString()), object : ReturnMoney_Dialog.OnConfirmItemListener {
+                        override fun onConfirm(type: String) {
+                            activity.receivePay(type)
+                        }
+                    })
+                    returnMoneyDialog.show(activity.supportFragmentManager, "returnmoney")
+                }else{
+                    activity.initData()
+                    EventBus.getDefault().post("REFRESH_RETURN_ORDER")
+                }
+            }
+        }
+
+        override fun onFailure(e: Any, errorMsg: String) {
+            activity.dismissLoadingDialog()
+        }
+
     }
 }
