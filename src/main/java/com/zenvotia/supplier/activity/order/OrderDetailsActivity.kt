@@ -13,6 +13,7 @@ import com.zenvotia.supplier.bean.ToolListBean
 import com.zenvotia.supplier.bean.ToolNotifyBean
 import com.zenvotia.supplier.databinding.ActivityOrderDetailsBinding
 import com.zenvotia.supplier.dialog.Add_Tool_Dialog
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -287,7 +288,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
                     LoadUtils.hide()
                     initData()
                     PopPromptSigin().pop(this@OrderDetailsActivity, msg)
-                    EventBus.getDefault().post("REFRESH_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -340,7 +341,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
                     dismissLoadingDialog()
                     PopPromptSigin().pop(this@OrderDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -362,7 +363,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
                     LoadUtils.hide()
                     PopPromptSigin().pop(this@OrderDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -405,7 +406,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>(), View.O
                 override fun onSuccess(bean: List<*>?, msg: String) {
                     LoadUtils.hide()
                     initData()
-                    EventBus.getDefault().post("REFRESH_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {

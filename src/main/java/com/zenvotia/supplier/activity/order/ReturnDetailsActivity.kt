@@ -14,6 +14,7 @@ import com.zenvotia.supplier.bean.ReturnGoodsManagerBean
 import com.zenvotia.supplier.bean.ReturnMoneyBean
 import com.zenvotia.supplier.databinding.ActivityReturnDetailsBinding
 import com.zenvotia.supplier.dialog.ReturnMoney_Dialog
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -274,7 +275,7 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
                     dismissLoadingDialog()
                     Toasty.normal(this@ReturnDetailsActivity, msg).show()
                     initData()
-                    EventBus.getDefault().post("REFRESH_RETURN_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_RETURN_ORDER)
                 }
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
@@ -311,12 +312,12 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
                     dismissLoadingDialog()
                     if (type == "14") {
                         getBalance()
-                        EventBus.getDefault().post("REFRESH_BALANCE")
+                        EventBus.getDefault().post(EVETAG.REFRESH_BALANCE)
                     } else {
                         sendRecharge(bean!!)
                     }
                     initData()
-                    EventBus.getDefault().post("REFRESH_RETURN_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_RETURN_ORDER)
                 }
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
@@ -342,14 +343,14 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
         when (event) {
-            "PAY_SUCCESS" -> {
-                EventBus.getDefault().post("REFRESH_BALANCE")
+            EVETAG.PAY_SUCCESS -> {
+                EventBus.getDefault().post(EVETAG.REFRESH_BALANCE)
                 initData()
             }
-            "PAY_FAIL" -> {
+            EVETAG.PAY_FAIL -> {
 
             }
-            "PAY_CANCEL" -> {
+            EVETAG.PAY_CANCEL -> {
 
             }
         }
@@ -369,7 +370,7 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
                     returnMoneyDialog.show(activity.supportFragmentManager, "returnmoney")
                 }else{
                     activity.initData()
-                    EventBus.getDefault().post("REFRESH_RETURN_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_RETURN_ORDER)
                 }
             }
         }

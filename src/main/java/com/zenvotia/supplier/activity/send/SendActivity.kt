@@ -22,6 +22,7 @@ import com.zenvotia.supplier.bean.AreaBean
 import com.zenvotia.supplier.bean.SendListBean
 import com.zenvotia.supplier.databinding.FragmentLableBinding
 import com.zenvotia.supplier.dialog.Select_Area_Dialog
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -67,7 +68,7 @@ class SendActivity : BaseActivity<FragmentLableBinding>(), View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(status: String) {
         when (status) {
-            "REFRESH_SEND" -> initData(0)
+            EVETAG.REFRESH_SEND -> initData(0)
         }
     }
 

@@ -11,6 +11,7 @@ import com.zenvotia.supplier.bean.ToolListBean
 import com.zenvotia.supplier.bean.ToolNotifyBean
 import com.zenvotia.supplier.databinding.ActivityLableDetailsBinding
 import com.zenvotia.supplier.dialog.Add_Tool_Dialog
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -157,7 +158,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
                     LoadUtils.hide()
                     PopPromptSigin().pop(this@SendDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_SEND")
+                    EventBus.getDefault().post(EVETAG.REFRESH_SEND)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -179,7 +180,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
                     LoadUtils.hide()
                     PopPromptSigin().pop(this@SendDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_SEND")
+                    EventBus.getDefault().post(EVETAG.REFRESH_SEND)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -330,7 +331,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
                     LoadUtils.hide()
                     PopPromptSigin().pop(this@SendDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_SEND")
+                    EventBus.getDefault().post(EVETAG.REFRESH_SEND)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -351,7 +352,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
                     LoadUtils.hide()
                     PopPromptSigin().pop(this@SendDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_SEND")
+                    EventBus.getDefault().post(EVETAG.REFRESH_SEND)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {

@@ -62,7 +62,7 @@ class OrderFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
-        if (event == "REFRESH_ORDER") {
+        if (event == EVETAG.REFRESH_ORDER) {
             page = 1
             initData(0)
         }

@@ -18,6 +18,7 @@ import com.zenvotia.supplier.adapter.order.ReturnAdapter
 import com.zenvotia.supplier.base.BaseFragment
 import com.zenvotia.supplier.bean.ReturnGoodsBean
 import com.zenvotia.supplier.databinding.FragmentRecycleBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -72,7 +73,7 @@ ReturnFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: String) {
-        if (message == "REFRESH_RETURN_ORDER") {
+        if (message == EVETAG.REFRESH_RETURN_ORDER) {
             page = 1
             initData()
         }
