@@ -20,7 +20,7 @@ import com.zenvotia.supplier.databinding.DialogAddToolBinding
 import com.zenvotia.supplier.utils.Utils
 
 class Add_Tool_Dialog : DialogFragment() {
-    var onSelectListener: Add_Tool_Dialog.OnSelectItemListener? = null
+    var onSelectListener: OnSelectItemListener? = null
     var adapter: AddToolAdapter? = null
     var list: MutableList<ToolListBean.Item> = mutableListOf()
     var tools: ArrayList<ToolNotifyBean> = arrayListOf()
@@ -91,7 +91,7 @@ class Add_Tool_Dialog : DialogFragment() {
         fun onSelect(view: View, tools: ArrayList<ToolNotifyBean>)
     }
 
-    fun setData(listDTO: MutableList<ToolListBean.Item>, toolsHave: ArrayList<ToolNotifyBean>, onSelectItemListener: Add_Tool_Dialog.OnSelectItemListener) {
+    fun setData(listDTO: MutableList<ToolListBean.Item>, toolsHave: ArrayList<ToolNotifyBean>, onSelectItemListener: OnSelectItemListener) {
         this.onSelectListener = onSelectItemListener
         list.addAll(listDTO)
         tools.addAll(toolsHave)

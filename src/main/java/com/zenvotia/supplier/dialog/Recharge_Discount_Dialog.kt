@@ -42,7 +42,7 @@ class Recharge_Discount_Dialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(activity)
         val inflater = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val dataBinding: com.zenvotia.supplier.databinding.DialogRechargeLayoutBinding =
+        val dataBinding: DialogRechargeLayoutBinding =
             DialogRechargeLayoutBinding.inflate(inflater)
         val view = dataBinding.root
         view.setOnClickListener {

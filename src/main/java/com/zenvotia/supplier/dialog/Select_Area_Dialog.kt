@@ -37,7 +37,7 @@ class Select_Area_Dialog : DialogFragment() {
         val builder =
         AlertDialog.Builder(activity)
         val inflater = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val dataBinding: com.zenvotia.supplier.databinding.DialogSelectAreaBinding  = DialogSelectAreaBinding.inflate(inflater)
+        val dataBinding: DialogSelectAreaBinding  = DialogSelectAreaBinding.inflate(inflater)
         val view = dataBinding.root
         view.setOnClickListener {
             dismiss()

@@ -82,10 +82,10 @@ class SendActivity : BaseActivity<FragmentLableBinding>(), View.OnClickListener 
     private fun initView() {
         EventBus.getDefault().register(this)
         setViewStatus(binding.refreshLable)
-        (statusLayoutManager!!.emptyLayout.findViewById<View>(R.id.tv_empty) as ImageView).setImageResource(
+        statusLayoutManager!!.emptyLayout.findViewById<ImageView>(R.id.tv_empty).setImageResource(
             R.mipmap.icon_order_null
         )
-        (statusLayoutManager!!.emptyLayout.findViewById<View>(R.id.tv_empty_title) as TextView).visibility =
+        statusLayoutManager!!.emptyLayout.findViewById<TextView>(R.id.tv_empty_title).visibility =
             View.GONE
         statusLayoutManager!!.showEmptyLayout()
         binding.refreshLable.setEnableLoadMore(false)
@@ -180,7 +180,7 @@ class SendActivity : BaseActivity<FragmentLableBinding>(), View.OnClickListener 
             .subscribe(object : BaseObserver<AreaBean>() {
                 override fun onSuccess(bean: AreaBean?, msg: String) {
                     LogUtils.e("区域筛选：" + bean!!.toString())
-                    list_area = bean as ArrayList<AreaBean.AreaBeanItem>
+                    list_area = bean
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {

@@ -98,7 +98,7 @@ class LableFragment : BaseFragment(), View.OnClickListener {
         EventBus.getDefault().register(this)
         binding.rlFilter.visibility = View.VISIBLE
         setViewStatus(binding.refreshLable)
-        (statusLayoutManager.emptyLayout.findViewById(R.id.tv_empty_title) as TextView).visibility =
+        statusLayoutManager.emptyLayout.findViewById<TextView>(R.id.tv_empty_title).visibility =
             View.GONE
         statusLayoutManager.showEmptyLayout()
         binding.refreshLable.setOnRefreshListener {
@@ -160,7 +160,7 @@ class LableFragment : BaseFragment(), View.OnClickListener {
 
         val pvTimeBuilder = TimePickerBuilder(requireActivity(), OnTimeSelectListener { date, _ ->
             val format = SimpleDateFormat("yyyy-MM-dd")
-            time = format.format(date).toString()
+            time = format.format(date)
             binding.tvTimeFilter.text = time
             initData(1)
         }).setType(booleanArrayOf(true, true, true, false, false, false))

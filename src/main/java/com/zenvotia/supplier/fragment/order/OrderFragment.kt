@@ -127,9 +127,9 @@ class OrderFragment : BaseFragment() {
 
     private fun initView() {
         setViewStatus(binding.refreshOrder)
-        (statusLayoutManager.emptyLayout.findViewById<View>(R.id.tv_empty) as ImageView)
+        statusLayoutManager.emptyLayout.findViewById<ImageView>(R.id.tv_empty)
             .setImageResource(R.mipmap.icon_order_null)
-        (statusLayoutManager.emptyLayout.findViewById<View>(R.id.tv_empty_title) as TextView)
+        statusLayoutManager.emptyLayout.findViewById<TextView>(R.id.tv_empty_title)
             .visibility = View.GONE
         statusLayoutManager.showEmptyLayout()
         binding.refreshOrder.setOnRefreshListener {
