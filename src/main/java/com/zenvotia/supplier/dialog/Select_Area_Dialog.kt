@@ -71,12 +71,12 @@ class Select_Area_Dialog : DialogFragment() {
 
     fun setData(
         content:String,
-        rechargeBeans: List<AreaBean.AreaBeanItem>,
+        areas: List<AreaBean.AreaBeanItem>,
         onSelectItemListener: OnSelectItemListener?
     ) {
         this.onSelectItemListener = onSelectItemListener
         this.content=content
-        list.addAll(rechargeBeans)
+        list.addAll(areas)
 
     }
 

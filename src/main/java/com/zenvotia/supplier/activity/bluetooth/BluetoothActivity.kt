@@ -52,17 +52,17 @@ public class BluetoothActivity : BaseActivity<ActivityBluetoothBinding>() {
 
     private fun initEvent() {
         adapter.onItemClickListener = setOnItemClickListener@{ position ->
-            val stringBuilder = "${bluelist[position].name}\n${bluelist[position].address}"
-            Log.i("TAG", stringBuilder)
+            val deviceText = "${bluelist[position].name}\n${bluelist[position].address}"
+            Log.i("TAG", deviceText)
             //没有已配对设备||没有找到蓝牙设备||未配对||已配对
-            if (stringBuilder == "没有已配对设备" || stringBuilder == "没有找到蓝牙设备" || stringBuilder == "未配对" || stringBuilder == "已配对") {
+            if (deviceText == "没有已配对设备" || deviceText == "没有找到蓝牙设备" || deviceText == "未配对" || deviceText == "已配对") {
                 return@setOnItemClickListener
             }
             mBluetoothAdapter!!.cancelDiscovery()
             // Get the device MAC address, which is the last 17 chars in the text
-            val info = stringBuilder.substring(stringBuilder.length - 17)
+            val address = deviceText.substring(deviceText.length - 17)
             val intent = Intent()
-            intent.putExtra(EXTRA_DEVICE_ADDRESS, info)
+            intent.putExtra(EXTRA_DEVICE_ADDRESS, address)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }

@@ -73,13 +73,13 @@ class LableActivity : BaseActivity<ActivityRecycleBinding>() {
         HttpUtils.getInstance().Operator()
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<AreaBean>() {
-                override fun onSuccess(result: AreaBean?, str: String) {
+                override fun onSuccess(result: AreaBean?, msg: String) {
                     LogUtils.e("区域筛选：" + result!!.toString())
                     list_area = result
                 }
 
-                override fun onFailure(code: Any, str: String) {
-                    Toasty.normal(this@LableActivity, str).show()
+                override fun onFailure(errCode: Any, msg: String) {
+                    Toasty.normal(this@LableActivity, msg).show()
                 }
 
             })

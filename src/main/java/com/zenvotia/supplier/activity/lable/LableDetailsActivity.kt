@@ -54,11 +54,11 @@ class LableDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
                 "确定打印全部商品吗?",
                 object : PopPrompt.setOnDialogClickListener {
                     override fun onClick(v: View?) {
-                        val list1 = ArrayList<String>()
+                        val printCommands = ArrayList<String>()
                         for (bean in list) {
-                            list1.add(bean.print_command)
+                            printCommands.add(bean.print_command)
                         }
-                        BlutoothUtils.sendLabel(list1)
+                        BlutoothUtils.sendLabel(printCommands)
                         printSuccessList()
                     }
                 })
@@ -114,9 +114,9 @@ class LableDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
                 R.id.btn_print_lable_details -> {
                     if (PermissionUtil.getPermissionBluttoth(this) && BlutoothUtils.initBluetooth(this)) {
                         var printCommand = list[position].print_command
-                        var list1 = ArrayList<String>()
-                        list1.add(printCommand)
-                        BlutoothUtils.sendLabel(list1)
+                        var printCommands = ArrayList<String>()
+                        printCommands.add(printCommand)
+                        BlutoothUtils.sendLabel(printCommands)
                         printSuccess(position)
                     }
                 }

@@ -147,11 +147,11 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun sendConfrimList() {
         LoadUtils.show(this)
-        val list1 = ArrayList<String>()
+        val ids = ArrayList<String>()
         for (i in 0 until list.size) {
-            list1.add(list[i].id.toString())
+            ids.add(list[i].id.toString())
         }
-        HttpUtils.getInstance().sendConfrimList(list1)
+        HttpUtils.getInstance().sendConfrimList(ids)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {
@@ -171,9 +171,9 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun sendConfrim(position: Int) {
         LoadUtils.show(this)
-        val list1 = ArrayList<String>()
-        list1.add(list[position].id.toString())
-        HttpUtils.getInstance().sendConfrimList(list1)
+        val ids = ArrayList<String>()
+        ids.add(list[position].id.toString())
+        HttpUtils.getInstance().sendConfrimList(ids)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {
@@ -192,13 +192,13 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun editNumPriceList(price: String) {
         LoadUtils.show(this)
-        val list1 = ArrayList<String>()
+        val ids = ArrayList<String>()
         for (i in 0 until list.size) {
-            list1.add(list[i].id.toString())
+            ids.add(list[i].id.toString())
         }
         val map = HashMap<String, String>()
         map.put("goods_price_when_send_out", price)
-        HttpUtils.getInstance().editNumPriceList(map, list1)
+        HttpUtils.getInstance().editNumPriceList(map, ids)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {
@@ -320,11 +320,11 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun printSuccessList() {
         LoadUtils.show(this)
-        val list1 = ArrayList<String>()
+        val ids = ArrayList<String>()
         for (i in 0 until list.size) {
-            list1.add(list[i].id.toString())
+            ids.add(list[i].id.toString())
         }
-        HttpUtils.getInstance().prinSuccessList(list1)
+        HttpUtils.getInstance().prinSuccessList(ids)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {
@@ -343,9 +343,9 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun printSuccess(position: Int) {
         LoadUtils.show(this)
-        val map0 = HashMap<String, String>()
-        map0.put("id", list[position].id.toString())
-        HttpUtils.getInstance().prinSuccess(map0)
+        val map = HashMap<String, String>()
+        map.put("id", list[position].id.toString())
+        HttpUtils.getInstance().prinSuccess(map)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {

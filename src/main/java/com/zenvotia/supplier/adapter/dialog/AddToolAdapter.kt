@@ -19,8 +19,8 @@ class AddToolAdapter(val data: List<ToolListBean.Item>,var toolsHave: ArrayList<
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         holder.viewBinding.itemAddtoolName.text=data[position].name
         holder.viewBinding.itemAddtoolNum.text="0"
-        val jsonTem=Gson().toJson(toolsHave)
-        if (jsonTem.contains(data[position].id.toString())){
+        val toolsJson=Gson().toJson(toolsHave)
+        if (toolsJson.contains(data[position].id.toString())){
             for (item in toolsHave){
                 if (item.tool_id==data[position].id){
                     holder.viewBinding.itemAddtoolNum.text=item.tool_count.toString()

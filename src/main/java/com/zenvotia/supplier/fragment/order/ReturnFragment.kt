@@ -87,8 +87,8 @@ ReturnFragment : BaseFragment() {
             val pvTime: TimePickerView = TimePickerBuilder(
                 requireActivity()
             ) { date, _ ->
-                val date2 = SimpleDateFormat("yyyy-MM-dd")
-                time = date2.format(date)
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+                time = dateFormat.format(date)
                 binding.tvTimeRecycle.text = time
                 page = 1
                 initData()
@@ -127,10 +127,10 @@ ReturnFragment : BaseFragment() {
         HttpUtils.getInstance().orderReturnList(map)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<ReturnGoodsBean>() {
-                override fun onSuccess(t: ReturnGoodsBean?, msg: String) {
+                override fun onSuccess(bean: ReturnGoodsBean?, msg: String) {
                     dismissLoadingDialog()
                     binding.refreshRecycle.closeHeaderOrFooter()
-                    t!!.let {
+                    bean!!.let {
                         if (it.items.size > 0) {
                             list.addAll(it.items)
                         }
@@ -148,7 +148,7 @@ ReturnFragment : BaseFragment() {
                     }
                 }
 
-                override fun onFailure(code: Any, msg: String) {
+                override fun onFailure(errCode: Any, msg: String) {
                     if (page > 1) page--
                     dismissLoadingDialog()
                     binding.refreshRecycle.closeHeaderOrFooter()
