@@ -37,7 +37,7 @@ class Select_Area_Dialog : DialogFragment() {
         val builder =
         AlertDialog.Builder(activity)
         val inflater = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val dataBinding: com.zenvotia.supplier.databinding.DialogSelectAreaBinding  = DialogSelectAreaBinding.inflate(inflater)
+        val dataBinding: DialogSelectAreaBinding  = DialogSelectAreaBinding.inflate(inflater)
         val view = dataBinding.root
         view.setOnClickListener {
             dismiss()
@@ -71,12 +71,12 @@ class Select_Area_Dialog : DialogFragment() {
 
     fun setData(
         content:String,
-        rechargeBeans: List<AreaBean.AreaBeanItem>,
+        areas: List<AreaBean.AreaBeanItem>,
         onSelectItemListener: OnSelectItemListener?
     ) {
         this.onSelectItemListener = onSelectItemListener
         this.content=content
-        list.addAll(rechargeBeans)
+        list.addAll(areas)
 
     }
 

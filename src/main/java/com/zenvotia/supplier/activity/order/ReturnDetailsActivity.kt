@@ -10,8 +10,11 @@ import com.zenvotia.supplier.adapter.order.ReturnDetailsAdapter
 import com.zenvotia.supplier.base.BaseActivity
 import com.zenvotia.supplier.bean.BalanceBean
 import com.zenvotia.supplier.bean.ReturnDetailBean
+import com.zenvotia.supplier.bean.ReturnGoodsManagerBean
 import com.zenvotia.supplier.bean.ReturnMoneyBean
 import com.zenvotia.supplier.databinding.ActivityReturnDetailsBinding
+import com.zenvotia.supplier.dialog.ReturnMoney_Dialog
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -272,7 +275,7 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
                     dismissLoadingDialog()
                     Toasty.normal(this@ReturnDetailsActivity, msg).show()
                     initData()
-                    EventBus.getDefault().post("REFRESH_RETURN_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_RETURN_ORDER)
                 }
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
@@ -291,7 +294,7 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
         HttpUtils.getInstance()
             .ReturnReceive(map)
             .compose(NetworkScheduler.compose(this))
-            .subscribe(ReturnDetailsActivityReturnReceiveClosure(this))
+            .subscribe(ReturnReceiveObserver(this))
     }
 
     //退款
@@ -309,12 +312,12 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
                     dismissLoadingDialog()
                     if (type == "14") {
                         getBalance()
-                        EventBus.getDefault().post("REFRESH_BALANCE")
+                        EventBus.getDefault().post(EVETAG.REFRESH_BALANCE)
                     } else {
                         sendRecharge(bean!!)
                     }
                     initData()
-                    EventBus.getDefault().post("REFRESH_RETURN_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_RETURN_ORDER)
                 }
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
@@ -340,16 +343,41 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
         when (event) {
-            "PAY_SUCCESS" -> {
-                EventBus.getDefault().post("REFRESH_BALANCE")
+            EVETAG.PAY_SUCCESS -> {
+                EventBus.getDefault().post(EVETAG.REFRESH_BALANCE)
                 initData()
             }
-            "PAY_FAIL" -> {
+            EVETAG.PAY_FAIL -> {
 
             }
-            "PAY_CANCEL" -> {
+            EVETAG.PAY_CANCEL -> {
 
             }
         }
+    }
+
+    class ReturnReceiveObserver(private val activity: ReturnDetailsActivity) : BaseObserver<ReturnGoodsManagerBean?>() {
+        override fun onSuccess(returnGoodsManagerBean: ReturnGoodsManagerBean?, msg: String) {
+            activity.dismissLoadingDialog()
+            returnGoodsManagerBean!!.let {
+                if (it.is_need_pay==1){
+                    val  returnMoneyDialog = ReturnMoney_Dialog()
+                    returnMoneyDialog.setData(Utils.moneyFormat(activity.balance.toString()), object : ReturnMoney_Dialog.OnConfirmItemListener {
+                        override fun onConfirm(type: String) {
+                            activity.receivePay(type)
+                        }
+                    })
+                    returnMoneyDialog.show(activity.supportFragmentManager, "returnmoney")
+                }else{
+                    activity.initData()
+                    EventBus.getDefault().post(EVETAG.REFRESH_RETURN_ORDER)
+                }
+            }
+        }
+
+        override fun onFailure(e: Any, errorMsg: String) {
+            activity.dismissLoadingDialog()
+        }
+
     }
 }

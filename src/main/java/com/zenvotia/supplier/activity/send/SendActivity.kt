@@ -22,6 +22,7 @@ import com.zenvotia.supplier.bean.AreaBean
 import com.zenvotia.supplier.bean.SendListBean
 import com.zenvotia.supplier.databinding.FragmentLableBinding
 import com.zenvotia.supplier.dialog.Select_Area_Dialog
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -67,7 +68,7 @@ class SendActivity : BaseActivity<FragmentLableBinding>(), View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(status: String) {
         when (status) {
-            "REFRESH_SEND" -> initData(0)
+            EVETAG.REFRESH_SEND -> initData(0)
         }
     }
 
@@ -81,10 +82,10 @@ class SendActivity : BaseActivity<FragmentLableBinding>(), View.OnClickListener 
     private fun initView() {
         EventBus.getDefault().register(this)
         setViewStatus(binding.refreshLable)
-        (statusLayoutManager!!.emptyLayout.findViewById<View>(R.id.tv_empty) as ImageView).setImageResource(
+        statusLayoutManager!!.emptyLayout.findViewById<ImageView>(R.id.tv_empty).setImageResource(
             R.mipmap.icon_order_null
         )
-        (statusLayoutManager!!.emptyLayout.findViewById<View>(R.id.tv_empty_title) as TextView).visibility =
+        statusLayoutManager!!.emptyLayout.findViewById<TextView>(R.id.tv_empty_title).visibility =
             View.GONE
         statusLayoutManager!!.showEmptyLayout()
         binding.refreshLable.setEnableLoadMore(false)
@@ -179,7 +180,7 @@ class SendActivity : BaseActivity<FragmentLableBinding>(), View.OnClickListener 
             .subscribe(object : BaseObserver<AreaBean>() {
                 override fun onSuccess(bean: AreaBean?, msg: String) {
                     LogUtils.e("区域筛选：" + bean!!.toString())
-                    list_area = bean as ArrayList<AreaBean.AreaBeanItem>
+                    list_area = bean
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {

@@ -11,11 +11,13 @@ import com.zenvotia.supplier.bean.ToolListBean
 import com.zenvotia.supplier.bean.ToolNotifyBean
 import com.zenvotia.supplier.databinding.ActivityLableDetailsBinding
 import com.zenvotia.supplier.dialog.Add_Tool_Dialog
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
 import com.zenvotia.supplier.popwindow.PopPrompt
 import com.zenvotia.supplier.popwindow.PopPromptSigin
+import com.zenvotia.supplier.popwindow.PopPromptTip
 import com.zenvotia.supplier.popwindow.PopSendEdit
 import com.zenvotia.supplier.popwindow.PopSendMore
 import com.zenvotia.supplier.utils.BlutoothUtils
@@ -67,7 +69,7 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
     }
 
     override fun moretextListener() {
-        PopSendMore().pop(this, SendDetailsActivityMoretextListenerClosure(this))
+        PopSendMore().pop(this, MoreMenuListener(this))
     }
 
     private fun initData() {
@@ -145,18 +147,18 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun sendConfrimList() {
         LoadUtils.show(this)
-        val list1 = ArrayList<String>()
+        val ids = ArrayList<String>()
         for (i in 0 until list.size) {
-            list1.add(list[i].id.toString())
+            ids.add(list[i].id.toString())
         }
-        HttpUtils.getInstance().sendConfrimList(list1)
+        HttpUtils.getInstance().sendConfrimList(ids)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {
                     LoadUtils.hide()
                     PopPromptSigin().pop(this@SendDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_SEND")
+                    EventBus.getDefault().post(EVETAG.REFRESH_SEND)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -169,16 +171,16 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun sendConfrim(position: Int) {
         LoadUtils.show(this)
-        val list1 = ArrayList<String>()
-        list1.add(list[position].id.toString())
-        HttpUtils.getInstance().sendConfrimList(list1)
+        val ids = ArrayList<String>()
+        ids.add(list[position].id.toString())
+        HttpUtils.getInstance().sendConfrimList(ids)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {
                     LoadUtils.hide()
                     PopPromptSigin().pop(this@SendDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_SEND")
+                    EventBus.getDefault().post(EVETAG.REFRESH_SEND)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -190,13 +192,13 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun editNumPriceList(price: String) {
         LoadUtils.show(this)
-        val list1 = ArrayList<String>()
+        val ids = ArrayList<String>()
         for (i in 0 until list.size) {
-            list1.add(list[i].id.toString())
+            ids.add(list[i].id.toString())
         }
         val map = HashMap<String, String>()
         map.put("goods_price_when_send_out", price)
-        HttpUtils.getInstance().editNumPriceList(map, list1)
+        HttpUtils.getInstance().editNumPriceList(map, ids)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {
@@ -318,18 +320,18 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun printSuccessList() {
         LoadUtils.show(this)
-        val list1 = ArrayList<String>()
+        val ids = ArrayList<String>()
         for (i in 0 until list.size) {
-            list1.add(list[i].id.toString())
+            ids.add(list[i].id.toString())
         }
-        HttpUtils.getInstance().prinSuccessList(list1)
+        HttpUtils.getInstance().prinSuccessList(ids)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {
                     LoadUtils.hide()
                     PopPromptSigin().pop(this@SendDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_SEND")
+                    EventBus.getDefault().post(EVETAG.REFRESH_SEND)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -341,16 +343,16 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
 
     fun printSuccess(position: Int) {
         LoadUtils.show(this)
-        val map0 = HashMap<String, String>()
-        map0.put("id", list[position].id.toString())
-        HttpUtils.getInstance().prinSuccess(map0)
+        val map = HashMap<String, String>()
+        map.put("id", list[position].id.toString())
+        HttpUtils.getInstance().prinSuccess(map)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<List<Any>>() {
                 override fun onSuccess(bean: List<Any>?, msg: String) {
                     LoadUtils.hide()
                     PopPromptSigin().pop(this@SendDetailsActivity, msg)
                     initData()
-                    EventBus.getDefault().post("REFRESH_SEND")
+                    EventBus.getDefault().post(EVETAG.REFRESH_SEND)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -358,5 +360,72 @@ class SendDetailsActivity : BaseActivity<ActivityLableDetailsBinding>() {
                     Toasty.normal(this@SendDetailsActivity, msg).show()
                 }
             })
+    }
+
+    class MoreMenuListener(val activity: SendDetailsActivity) :
+        PopSendMore.setOnDialogClickListener {
+
+        override fun onClick(v: View) {
+
+            when (v.id) {
+                R.id.tv_edit_more_pop -> {
+                    if (activity.adapter.is_activity==1){
+                        PopPromptTip().pop(activity.mContext,"参与活动的订单不参与批量修改",ActivityOrderTipListener())
+                    }else{
+                        PopSendEdit().pop(
+                            activity,
+                            "",
+                            "0.00",
+                            object :PopSendEdit.setOnDialogClickListener{
+                                override fun onClick(num: String, price: String) {
+                                    activity.editNumPriceList(Utils.multiply(price,"100"))
+                                }
+
+                            }
+
+                        )
+                    }
+                }
+                R.id.tv_print_more_pop -> {  //打印
+
+                    PopPrompt().pop(
+                        activity.mContext,
+                        "确定打印本单所有商品?",
+                        object : PopPrompt.setOnDialogClickListener {
+                            override fun onClick(v: View?) {
+                                if (PermissionUtil.getPermissionBluttoth(activity) && BlutoothUtils.initBluetooth(activity)) {
+                                    val list: MutableList<String> = ArrayList();
+                                    for (bean in activity.list) {
+                                        list.add(bean.print_command)
+                                    }
+                                    BlutoothUtils.sendLabel(list);
+                                    activity.printSuccessList()
+                                }
+                            }
+                        }
+                    )
+
+                }
+                R.id.tv_send_more_pop -> {  //发货
+                    PopPrompt().pop(
+                        activity,
+                        "发货后不能添加工具和修改数量价格，确定继续批量发货吗?",
+                        object :PopPrompt.setOnDialogClickListener{
+                            override fun onClick(v: View?) {
+                                activity.sendConfrimList()
+                            }
+                        }
+                    )
+                }
+
+            }
+        }
+    }
+
+    class ActivityOrderTipListener : PopPromptTip.setOnDialogClickListener {
+        // The tip only needs to be dismissed; nothing else happens on click.
+        override fun onClick(v: View?) {
+        }
+
     }
 }
