@@ -14,6 +14,7 @@ import com.zenvotia.supplier.R
 import com.zenvotia.supplier.adapter.setting.PictureAdapter
 import com.zenvotia.supplier.base.BaseActivity
 import com.zenvotia.supplier.bean.GoodsManagerBean
+import com.zenvotia.supplier.bean.PicBaseBean
 import com.zenvotia.supplier.bean.PicBean
 import com.zenvotia.supplier.databinding.ActivityCommodityAddBinding
 import com.zenvotia.supplier.http.BaseObserver
@@ -37,6 +38,7 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
 import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.OnClickListener, SwitchButton.OnToggleChanged {
     @JvmField
@@ -496,7 +498,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
         Luban.with(this)
             .load(file)
             .ignoreBy(100)
-            .setCompressListener(CommodityAddActivityPicBase64Closure(this))
+            .setCompressListener(ThumbnailCompressListener(this))
             .launch()
     }
 
@@ -569,5 +571,42 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
 
     override fun setTitleText(): String {
         return "添加商品"
+    }
+
+    // Uploads the compressed picture as base64 and shows it as the thumbnail
+    class ThumbnailCompressListener(val activity: CommodityAddActivity) : OnCompressListener {
+        override fun onStart() {
+
+        }
+
+        override fun onSuccess(file: File) {
+            val base64 = Utils.imageToBase64(file)
+            val map = HashMap<String, String>()
+            map["scenario"] = "private"
+            map["file"] = "data:image/jpeg;base64,$base64"
+            HttpUtils.getInstance().upload_image_base64(map).compose(NetworkScheduler.compose(activity))
+                .subscribe(object : BaseObserver<PicBaseBean>() {
+                    override fun onSuccess(bean: PicBaseBean?, msg: String) {
+                        activity.Thumbnail_Pic = bean!!.`url`
+                        GlideUtil.ShowRoundImage(
+                            activity,
+                            activity.Thumbnail_Pic,
+                            activity.binding.ivThumbnail,
+                            10
+                        )
+                        activity.binding.ivThumbnailClose.visibility = View.VISIBLE
+
+                    }
+
+                    override fun onFailure(errCode: Any, msg: String) {
+                        LogUtils.e(msg)
+                    }
+
+                })
+        }
+
+        override fun onError(e: Throwable?) {
+            Toasty.normal(activity, "图片压缩失败，请重新选择").show()
+        }
     }
 }
