@@ -28,6 +28,7 @@ import com.zenvotia.supplier.utils.glide.GlideUtil
 import com.zenvotia.supplier.utils.loading.LoadUtils
 import com.zenvotia.supplier.view.SwitchButton
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.youth.banner.util.LogUtils
 
@@ -520,7 +521,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                 binding.tvCommodityLevel.text = data.getStringExtra("level")
             }
             //获取选择的图片，并加上已有的图片
-            else if (requestCode == 188) {
+            else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (SelsectType == 1) {
                     selectList_shop = PictureSelector.obtainMultipleResult(data)
                     if (selectList_shop.size != 8) {

@@ -18,6 +18,7 @@ import com.zenvotia.supplier.utils.PicUtils
 import com.zenvotia.supplier.utils.Utils
 import com.zenvotia.supplier.utils.loading.LoadUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.HashMap
@@ -88,7 +89,7 @@ class AddToolActivity : BaseActivity<ActivityAddToolBinding>() {
                 return
             }
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     list.clear()
                     list.addAll(PictureSelector.obtainMultipleResult(data))
                     if (list.size < 8) {
