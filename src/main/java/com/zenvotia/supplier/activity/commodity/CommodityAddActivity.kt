@@ -17,6 +17,7 @@ import com.zenvotia.supplier.bean.GoodsManagerBean
 import com.zenvotia.supplier.bean.PicBaseBean
 import com.zenvotia.supplier.bean.PicBean
 import com.zenvotia.supplier.databinding.ActivityCommodityAddBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -222,7 +223,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                     override fun onSuccess(bean: String?, msg: String) {
                         dismissLoadingDialog()
                         Toasty.normal(this@CommodityAddActivity, msg).show()
-                        EventBus.getDefault().post("REFRESH_ORDER")
+                        EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                         finish()
                     }
 
@@ -278,7 +279,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                     override fun onSuccess(bean: String?, msg: String) {
                         dismissLoadingDialog()
                         Toasty.normal(this@CommodityAddActivity, msg).show()
-                        EventBus.getDefault().post("REFRESH_ORDER")
+                        EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                         finish()
                     }
 

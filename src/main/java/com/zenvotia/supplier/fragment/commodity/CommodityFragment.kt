@@ -19,6 +19,7 @@ import com.zenvotia.supplier.adapter.commodity.CommodityAdapter
 import com.zenvotia.supplier.base.BaseFragment
 import com.zenvotia.supplier.bean.GoodsManagerBean
 import com.zenvotia.supplier.databinding.FragmentOrderBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.event.EventSearch
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
@@ -80,7 +81,7 @@ class CommodityFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
         when (event) {
-            "REFRESH_ORDER" -> {
+            EVETAG.REFRESH_ORDER -> {
                 page = 1
                 initData(0)
             }
@@ -289,7 +290,7 @@ class CommodityFragment : BaseFragment() {
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<String?>() {
                 override fun onSuccess(bean: String?, msg: String) {
-                    EventBus.getDefault().post("REFRESH_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {
@@ -309,7 +310,7 @@ class CommodityFragment : BaseFragment() {
             .subscribe(object : BaseObserver<String?>() {
                 override fun onSuccess(bean: String?, msg: String) {
                     LoadUtils.hide()
-                    EventBus.getDefault().post("REFRESH_ORDER")
+                    EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                 }
 
                 override fun onFailure(errCode: Any, msg: String) {

@@ -17,6 +17,7 @@ import com.zenvotia.supplier.base.BaseFragment
 import com.zenvotia.supplier.bean.RecycleConfrimBean
 import com.zenvotia.supplier.bean.ReycleBean
 import com.zenvotia.supplier.databinding.FragmentRecycleBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.event.EventOrder
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
@@ -86,7 +87,7 @@ class RecycleFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
-        if (event == "PAY_SUCCESS") {
+        if (event == EVETAG.PAY_SUCCESS) {
             page = 1
             initData(0)
         }
@@ -156,7 +157,7 @@ class RecycleFragment : BaseFragment() {
                         Utils.showToast(msg)
                         page = 1
                         initData(1)
-                        EventBus.getDefault().post(EventOrder("REFRESH_BALANCE"))
+                        EventBus.getDefault().post(EventOrder(EVETAG.REFRESH_BALANCE))
                         PopPromptSigin().pop(requireActivity(), "成功")
                     } else if (tradeType == "12" && bean != null) {
 
