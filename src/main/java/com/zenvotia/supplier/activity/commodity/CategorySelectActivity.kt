@@ -92,7 +92,7 @@ class CategorySelectActivity : BaseActivity<ActivityCategorySelectBinding>() {
                         val categorySelectBean = listsLeft[0]
                         listsLeft[0].check = true
                         adapter_left.notifyDataSetChanged()
-                        categorySelectBean.`son`?.let {
+                        categorySelectBean.son?.let {
                             initright(0)
 
                         }
@@ -110,7 +110,7 @@ class CategorySelectActivity : BaseActivity<ActivityCategorySelectBinding>() {
 
     private fun initright(position: Int) {
         listsRight.clear()
-        listsRight.addAll(listsLeft[position].`son` ?: emptyList())
+        listsRight.addAll(listsLeft[position].son ?: emptyList())
         adapter_right.notifyDataSetChanged()
     }
 

@@ -589,7 +589,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
             HttpUtils.getInstance().upload_image_base64(map).compose(NetworkScheduler.compose(activity))
                 .subscribe(object : BaseObserver<PicBaseBean>() {
                     override fun onSuccess(bean: PicBaseBean?, msg: String) {
-                        activity.Thumbnail_Pic = bean!!.`url`
+                        activity.Thumbnail_Pic = bean!!.url
                         GlideUtil.ShowRoundImage(
                             activity,
                             activity.Thumbnail_Pic,

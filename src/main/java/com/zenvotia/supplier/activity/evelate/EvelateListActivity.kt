@@ -56,7 +56,7 @@ class EvelateListActivity : BaseActivity<ActivityEvelateListBinding>() {
                     if (bean!!.goods.image.size > 0) {
                         GlideUtil.ShowRoundImage(
                             this@EvelateListActivity,
-                            bean.goods.image[0] as String,
+                            bean.goods.image[0],
                             binding.ivPicEvelateList,
                             10
                         )

@@ -32,7 +32,7 @@ class CommodityAdapter(var mType: String, var context: Context, val list: List<G
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         GlideUtil.ShowRoundImage(
             context,
-            list[position].image[0] as String?,
+            list[position].image[0],
             holder.viewBinding.adapterCommodityImg,
             16
         )

@@ -32,7 +32,7 @@ class EvelateAdapter(var context: Context, val list: List<EvelateBean.Item>) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (list.get(position).image.size>0){
-            GlideUtil.ShowRoundImage(context, list.get(position).image.get(0) as String?, holder.viewBinding.ivPicEvelate, 10)
+            GlideUtil.ShowRoundImage(context, list.get(position).image.get(0), holder.viewBinding.ivPicEvelate, 10)
         }
         holder.viewBinding.tvNameEvelate.text=list.get(position).name
         holder.viewBinding.tvNumEvelate.text="${list.get(position).goods_comment}条"

@@ -115,7 +115,7 @@ class CommodityFragment : BaseFragment() {
                 override fun onSuccess(bean: GoodsManagerBean?, msg: String) {
                     dismissLoadingDialog()
 
-                    binding.refreshOrder?.closeHeaderOrFooter()
+                    binding.refreshOrder.closeHeaderOrFooter()
 
                     if (page == 1) {
                         list.clear()
@@ -142,7 +142,7 @@ class CommodityFragment : BaseFragment() {
 
                 override fun onFailure(errCode: Any, msg: String) {
                     dismissLoadingDialog()
-                    binding.refreshOrder?.closeHeaderOrFooter()
+                    binding.refreshOrder.closeHeaderOrFooter()
                     if (page > 1) page--
                     activity?.let { Toasty.normal(it, msg).show() }
                 }
