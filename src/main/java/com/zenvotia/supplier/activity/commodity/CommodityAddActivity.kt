@@ -75,8 +75,8 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
         val manager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
         binding.rlvCommodityPic.layoutManager = manager
         binding.rlvCommodityPic.adapter = adapter_pics
-        val manager1 = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
-        binding.rlvCommodityDetailPic.layoutManager = manager1
+        val detailManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
+        binding.rlvCommodityDetailPic.layoutManager = detailManager
         binding.rlvCommodityDetailPic.adapter = adapter_details
     }
 

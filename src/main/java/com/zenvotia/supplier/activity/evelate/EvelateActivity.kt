@@ -41,13 +41,13 @@ class EvelateActivity : BaseActivity<FragmentLableBinding>(){
             .shopGoodsComment(page)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<EvelateBean?>() {
-                override fun onSuccess(t: EvelateBean?, msg: String) {
+                override fun onSuccess(bean: EvelateBean?, msg: String) {
                     dismissLoadingDialog()
-                    list.addAll(t!!.items)
+                    list.addAll(bean!!.items)
                     adapter.notifyDataSetChanged()
                     binding.refreshLable.closeHeaderOrFooter()
                     // Disable load-more once the last page has been reached
-                    if (page == t._meta.pageCount){
+                    if (page == bean._meta.pageCount){
                         binding.refreshLable.setEnableLoadMore(false)
                     }else{
                         binding.refreshLable.setEnableLoadMore(true)

@@ -45,28 +45,28 @@ class EvelateDetailsActivity : BaseActivity<ActivityEvelateDetailsBinding>(){
             .goodsCommentDetail(intent.getStringExtra("id").toString())
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<EvelateDetailBean?>() {
-                override fun onSuccess(t: EvelateDetailBean?, msg: String) {
+                override fun onSuccess(bean: EvelateDetailBean?, msg: String) {
                     LogUtils.e("评论详情："+msg)
-                    if (t!!.image.size>0){
-                        GlideUtil.ShowRoundImage(this@EvelateDetailsActivity,t.image[0],binding.ivPicEvelateDetails,10)
+                    if (bean!!.image.size>0){
+                        GlideUtil.ShowRoundImage(this@EvelateDetailsActivity,bean.image[0],binding.ivPicEvelateDetails,10)
                     }
 
-                    binding.tvNameEvelateDetails.text = t.name
-                    binding.tvInfoEvelateDetails.text = "规格："+"${t.goods_specification}*${t.goods_count}"
-                    binding.tvRemakeEvelateDetails.text = t.comment_content
-                    binding.tvPurchaserNameEvelateDetails.text = t.purchaser_shop_name
-                    GlideUtil.ShowRoundImage(this@EvelateDetailsActivity,t.purchaser_shop_avatar,binding.ivPurchaserPicEvelateDetails,10)
-                    binding.tvPurchaserTimeEvelateDetails.text = t.create_datetime
+                    binding.tvNameEvelateDetails.text = bean.name
+                    binding.tvInfoEvelateDetails.text = "规格："+"${bean.goods_specification}*${bean.goods_count}"
+                    binding.tvRemakeEvelateDetails.text = bean.comment_content
+                    binding.tvPurchaserNameEvelateDetails.text = bean.purchaser_shop_name
+                    GlideUtil.ShowRoundImage(this@EvelateDetailsActivity,bean.purchaser_shop_avatar,binding.ivPurchaserPicEvelateDetails,10)
+                    binding.tvPurchaserTimeEvelateDetails.text = bean.create_datetime
                     imgList.clear()
-                    imgList.addAll(t.comment_image)
+                    imgList.addAll(bean.comment_image)
                     imgAdapter.notifyDataSetChanged()
 
-                    createStar(binding.llDescribeEvelateDetails,t.comment,5)
-                    setStarLevel(binding.tvDescribeEvelateDetails,t.comment)
-                    createStar(binding.llLogisticsEvelateDetails,t.logistics,5)
-                    setStarLevel(binding.tvLogEvelateDetails,t.logistics)
-                    createStar(binding.llServiceEvelateDetails,t.serve,5)
-                    setStarLevel(binding.tvServiceEvelateDetails,t.serve)
+                    createStar(binding.llDescribeEvelateDetails,bean.comment,5)
+                    setStarLevel(binding.tvDescribeEvelateDetails,bean.comment)
+                    createStar(binding.llLogisticsEvelateDetails,bean.logistics,5)
+                    setStarLevel(binding.tvLogEvelateDetails,bean.logistics)
+                    createStar(binding.llServiceEvelateDetails,bean.serve,5)
+                    setStarLevel(binding.tvServiceEvelateDetails,bean.serve)
 
                 }
 

@@ -51,8 +51,8 @@ class EvelateListActivity : BaseActivity<ActivityEvelateListBinding>() {
         HttpUtils.getInstance().goodsCommentList(map)
             .compose(NetworkScheduler.compose(this))
             .subscribe(object : BaseObserver<EvelateListBean>() {
-                override fun onSuccess(bean: EvelateListBean?, str: String) {
-                    LogUtils.e("评论详情列表：$str")
+                override fun onSuccess(bean: EvelateListBean?, msg: String) {
+                    LogUtils.e("评论详情列表：$msg")
                     if (bean!!.goods.image.size > 0) {
                         GlideUtil.ShowRoundImage(
                             this@EvelateListActivity,
@@ -75,12 +75,12 @@ class EvelateListActivity : BaseActivity<ActivityEvelateListBinding>() {
 
                 }
 
-                override fun onFailure(code: Any, str: String) {
-                    LogUtils.e(str)
+                override fun onFailure(errCode: Any, msg: String) {
+                    LogUtils.e(msg)
                     if (page > 1) page--
                     adapter.notifyDataSetChanged()
                     binding.refreshEvelateList.closeHeaderOrFooter()
-                    Toasty.normal(this@EvelateListActivity, str).show()
+                    Toasty.normal(this@EvelateListActivity, msg).show()
                 }
 
             })
@@ -91,14 +91,14 @@ class EvelateListActivity : BaseActivity<ActivityEvelateListBinding>() {
     private var list = ArrayList<EvelateListBean.Comment.Item>()
     private fun initView() {
         binding.refreshEvelateList.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 initData()
             }
         })
         binding.refreshEvelateList.setOnLoadMoreListener(
             object : OnLoadMoreListener {
-                override fun onLoadMore(it: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     page++
                     initData()
                 }

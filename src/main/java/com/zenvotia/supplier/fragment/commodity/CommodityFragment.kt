@@ -68,11 +68,11 @@ class CommodityFragment : BaseFragment() {
     }
 
     override fun getData() {
-        val reviewManagerActivity: CommodityManagerActivity = activity as CommodityManagerActivity
+        val commodityManagerActivity: CommodityManagerActivity = activity as CommodityManagerActivity
 
-        if (reviewManagerActivity.isFirst) {
+        if (commodityManagerActivity.isFirst) {
             initData(1)
-            reviewManagerActivity.isFirst = false
+            commodityManagerActivity.isFirst = false
         }
     }
     fun init(){
@@ -97,10 +97,10 @@ class CommodityFragment : BaseFragment() {
 
 
     @SuppressLint("CheckResult")
-    private fun initData(str: Int) {
+    private fun initData(showLoading: Int) {
         type = arguments?.get("type").toString()
 
-        if (str == 1) {
+        if (showLoading == 1) {
             showLoadingDialog(requireActivity())
         }
 
@@ -172,8 +172,8 @@ class CommodityFragment : BaseFragment() {
         binding.rvOrder.layoutManager = LinearLayoutManager(requireActivity())
         adapter.mType = arguments?.get("type") as String
         binding.rvOrder.adapter = adapter
-        adapter.mOnItemClickListener = { str: String, position: Int ->
-            if (str == "编辑") {
+        adapter.mOnItemClickListener = { action: String, position: Int ->
+            if (action == "编辑") {
                 if (TextUtils.equals(type, "5")) {
                     startActivity(
                         Intent(
@@ -190,7 +190,7 @@ class CommodityFragment : BaseFragment() {
                     )
                 }
 
-            } else if (str == "详情") {
+            } else if (action == "详情") {
                 if (TextUtils.equals(type, "5")) {
                     startActivity(
                         Intent(
@@ -207,7 +207,7 @@ class CommodityFragment : BaseFragment() {
                     )
                 }
 
-            } else if (str == "下架") {
+            } else if (action == "下架") {
                 PopPrompt().pop(
                     requireActivity(),
                     "确认下架该商品吗？",
@@ -217,7 +217,7 @@ class CommodityFragment : BaseFragment() {
                         }
                     })
 
-            } else if (str == "删除") {
+            } else if (action == "删除") {
                 PopPrompt().pop(
                     requireActivity(),
                     "确认删除该商品吗？",
@@ -227,14 +227,14 @@ class CommodityFragment : BaseFragment() {
                         }
                     })
 
-            } else if (str == "补货") {
+            } else if (action == "补货") {
                 PopReplenishEdit().pop(requireActivity(), "0", object : PopReplenishEdit.setOnDialogClickListener {
                     override fun onClick(num: String) {
                         Log.i("TAG", "onClick: num  $num")
                         increaseStock(list[position].id, num)
                     }
                 })
-            } else if (str == "上架") {
+            } else if (action == "上架") {
                 PopPrompt().pop(
                     requireActivity(),
                     "确认上架该商品吗？",

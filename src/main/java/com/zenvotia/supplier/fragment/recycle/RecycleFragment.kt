@@ -123,8 +123,8 @@ class RecycleFragment : BaseFragment() {
             PopCheckPayType().pop(
                 requireActivity(),
                 object : PopCheckPayType.setOnDialogClickListener {
-                    override fun onClick(it: View?) {
-                        when (it?.id) {
+                    override fun onClick(v: View?) {
+                        when (v?.id) {
                             R.id.tv_yue_pay_type -> {
                                 recycleConfrim(position, "11")
                             }
