@@ -34,7 +34,7 @@ class LeftCommodityAdapter(val titles: List<CategorySelectBean>, val context: Co
             }
         }
         holder.itemView.setOnClickListener {
-            if (position != RecyclerView.NO_ID.toInt()) {
+            if (position != RecyclerView.NO_POSITION) {
                 mOnItemClicked.invoke(it,position)
             }
         }
