@@ -14,8 +14,10 @@ import com.zenvotia.supplier.R
 import com.zenvotia.supplier.adapter.setting.PictureAdapter
 import com.zenvotia.supplier.base.BaseActivity
 import com.zenvotia.supplier.bean.GoodsManagerBean
+import com.zenvotia.supplier.bean.PicBaseBean
 import com.zenvotia.supplier.bean.PicBean
 import com.zenvotia.supplier.databinding.ActivityCommodityAddBinding
+import com.zenvotia.supplier.event.EVETAG
 import com.zenvotia.supplier.http.BaseObserver
 import com.zenvotia.supplier.http.HttpUtils
 import com.zenvotia.supplier.http.NetworkScheduler
@@ -27,6 +29,7 @@ import com.zenvotia.supplier.utils.glide.GlideUtil
 import com.zenvotia.supplier.utils.loading.LoadUtils
 import com.zenvotia.supplier.view.SwitchButton
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.youth.banner.util.LogUtils
 
@@ -37,6 +40,7 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
 import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.OnClickListener, SwitchButton.OnToggleChanged {
     @JvmField
@@ -71,8 +75,8 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
         val manager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
         binding.rlvCommodityPic.layoutManager = manager
         binding.rlvCommodityPic.adapter = adapter_pics
-        val manager1 = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
-        binding.rlvCommodityDetailPic.layoutManager = manager1
+        val detailManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
+        binding.rlvCommodityDetailPic.layoutManager = detailManager
         binding.rlvCommodityDetailPic.adapter = adapter_details
     }
 
@@ -219,7 +223,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                     override fun onSuccess(bean: String?, msg: String) {
                         dismissLoadingDialog()
                         Toasty.normal(this@CommodityAddActivity, msg).show()
-                        EventBus.getDefault().post("REFRESH_ORDER")
+                        EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                         finish()
                     }
 
@@ -275,7 +279,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                     override fun onSuccess(bean: String?, msg: String) {
                         dismissLoadingDialog()
                         Toasty.normal(this@CommodityAddActivity, msg).show()
-                        EventBus.getDefault().post("REFRESH_ORDER")
+                        EventBus.getDefault().post(EVETAG.REFRESH_ORDER)
                         finish()
                     }
 
@@ -496,7 +500,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
         Luban.with(this)
             .load(file)
             .ignoreBy(100)
-            .setCompressListener(CommodityAddActivityPicBase64Closure(this))
+            .setCompressListener(ThumbnailCompressListener(this))
             .launch()
     }
 
@@ -518,7 +522,7 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
                 binding.tvCommodityLevel.text = data.getStringExtra("level")
             }
             //获取选择的图片，并加上已有的图片
-            else if (requestCode == 188) {
+            else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (SelsectType == 1) {
                     selectList_shop = PictureSelector.obtainMultipleResult(data)
                     if (selectList_shop.size != 8) {
@@ -569,5 +573,42 @@ class CommodityAddActivity : BaseActivity<ActivityCommodityAddBinding>(), View.O
 
     override fun setTitleText(): String {
         return "添加商品"
+    }
+
+    // Uploads the compressed picture as base64 and shows it as the thumbnail
+    class ThumbnailCompressListener(val activity: CommodityAddActivity) : OnCompressListener {
+        override fun onStart() {
+
+        }
+
+        override fun onSuccess(file: File) {
+            val base64 = Utils.imageToBase64(file)
+            val map = HashMap<String, String>()
+            map["scenario"] = "private"
+            map["file"] = "data:image/jpeg;base64,$base64"
+            HttpUtils.getInstance().upload_image_base64(map).compose(NetworkScheduler.compose(activity))
+                .subscribe(object : BaseObserver<PicBaseBean>() {
+                    override fun onSuccess(bean: PicBaseBean?, msg: String) {
+                        activity.Thumbnail_Pic = bean!!.url
+                        GlideUtil.ShowRoundImage(
+                            activity,
+                            activity.Thumbnail_Pic,
+                            activity.binding.ivThumbnail,
+                            10
+                        )
+                        activity.binding.ivThumbnailClose.visibility = View.VISIBLE
+
+                    }
+
+                    override fun onFailure(errCode: Any, msg: String) {
+                        LogUtils.e(msg)
+                    }
+
+                })
+        }
+
+        override fun onError(e: Throwable?) {
+            Toasty.normal(activity, "图片压缩失败，请重新选择").show()
+        }
     }
 }
