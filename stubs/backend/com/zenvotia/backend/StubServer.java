@@ -85,7 +85,7 @@ public class StubServer {
 
     /** The live row with that id, or null. */
     public synchronized JsonObject row(String table, int id) {
-        for (JsonObject o : table(table)) if (Api.I(o, "id") == id) return o;
+        for (JsonObject o : table(table)) if (Api.intOf(o, "id") == id) return o;
         return null;
     }
 
@@ -93,7 +93,7 @@ public class StubServer {
     public synchronized String smsCode(String phone, String scenario) {
         String code = null;
         for (JsonObject o : table("sms"))
-            if (phone.equals(Api.S(o, "phone")) && scenario.equals(Api.S(o, "scenario"))) code = Api.S(o, "code");
+            if (phone.equals(Api.textOf(o, "phone")) && scenario.equals(Api.textOf(o, "scenario"))) code = Api.textOf(o, "code");
         return code;
     }
 
@@ -128,23 +128,23 @@ public class StubServer {
      * logistics, serve = 5], comment_content, [comment_image:[..]]}.
      */
     public synchronized JsonObject placeOrder(String sellerPhone, JsonObject order) {
-        return api.addOrder(Api.I(api.shopOf(sellerPhone), "id"), order.deepCopy(), true);
+        return api.addOrder(Api.intOf(api.shopOf(sellerPhone), "id"), order.deepCopy(), true);
     }
 
     public synchronized JsonObject addReturn(String sellerPhone, JsonObject ret) {
-        return api.addReturn(Api.I(api.shopOf(sellerPhone), "id"), ret.deepCopy());
+        return api.addReturn(Api.intOf(api.shopOf(sellerPhone), "id"), ret.deepCopy());
     }
 
     public synchronized JsonObject addToolReturn(String sellerPhone, JsonObject toolReturn) {
         JsonObject t = toolReturn.deepCopy();
         if (!t.has("status")) t.addProperty("status", 2);
-        return api.addToolReturn(Api.I(api.shopOf(sellerPhone), "id"), t);
+        return api.addToolReturn(Api.intOf(api.shopOf(sellerPhone), "id"), t);
     }
 
     public synchronized JsonObject addComment(String sellerPhone, JsonObject comment) {
         JsonObject c = comment.deepCopy();
-        c.addProperty("supplier_shop_id", Api.I(api.shopOf(sellerPhone), "id"));
-        c.addProperty("purchaser_shop_id", Api.I(Objects.requireNonNull(row("orders", Api.I(c, "order_id"))), "purchaser_shop_id"));
+        c.addProperty("supplier_shop_id", Api.intOf(api.shopOf(sellerPhone), "id"));
+        c.addProperty("purchaser_shop_id", Api.intOf(Objects.requireNonNull(row("orders", Api.intOf(c, "order_id"))), "purchaser_shop_id"));
         return insert("comments", c);
     }
 
@@ -155,11 +155,11 @@ public class StubServer {
     /** Adds a row: id = max + 1 when absent, missing fields from Api.DEFAULTS, blank create/update times = now. */
     synchronized JsonObject insert(String name, JsonObject row) {
         List<JsonObject> t = table(name);
-        if (!row.has("id")) row.addProperty("id", t.stream().mapToInt(o -> Api.I(o, "id")).max().orElse(0) + 1);
+        if (!row.has("id")) row.addProperty("id", t.stream().mapToInt(o -> Api.intOf(o, "id")).max().orElse(0) + 1);
         JsonObject defs = Api.DEFAULTS.getAsJsonObject(name);
         if (defs != null) for (String k : defs.keySet()) if (!row.has(k)) row.add(k, defs.get(k).deepCopy());
-        if (row.has("create_datetime") && Api.S(row, "create_datetime").isEmpty()) row.addProperty("create_datetime", now());
-        if (row.has("update_datetime") && Api.S(row, "update_datetime").isEmpty()) row.addProperty("update_datetime", Api.S(row, "create_datetime"));
+        if (row.has("create_datetime") && Api.textOf(row, "create_datetime").isEmpty()) row.addProperty("create_datetime", now());
+        if (row.has("update_datetime") && Api.textOf(row, "update_datetime").isEmpty()) row.addProperty("update_datetime", Api.textOf(row, "create_datetime"));
         t.add(row);
         return row;
     }
@@ -174,7 +174,7 @@ public class StubServer {
         JsonObject json, account, shop;
 
         /** Trimmed first value, "" when absent (or the literal "null" that Kotlin's toString() of a null gives). */
-        String s(String k) {
+        String param(String k) {
             List<String> v = params.get(k);
             String x = v == null || v.isEmpty() ? "" : v.get(0).trim();
             return x.equals("null") ? "" : x;
