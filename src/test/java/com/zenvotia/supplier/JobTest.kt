@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
 import com.luck.picture.lib.tools.ToastUtils
@@ -376,7 +377,7 @@ abstract class JobTest {
     /** Answers the PictureSelector that [a] opened last with real image files of these names, written to the cache dir. */
     fun pick(a: Activity, vararg names: String) {
         val started = shadowOf(a).nextStartedActivityForResult ?: error("no picture selector opened")
-        check(started.requestCode == 188 && started.intent.component!!.className.startsWith("com.luck.picture.lib.")) { "no picture selector" }
+        check(started.requestCode == PictureConfig.CHOOSE_REQUEST && started.intent.component!!.className.startsWith("com.luck.picture.lib.")) { "no picture selector" }
         val media = names.map { name ->
             val f = File(app.cacheDir, name)
             val img = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, name.hashCode()) }

@@ -14,7 +14,7 @@ import org.junit.Test
 
 class LoginTest : JobTest() {
     @Test
-    fun `J04 log in with phone and password`() {
+    fun `log in with phone and password`() {
         val a = launch<LoginActivity>()
         a.binding.editLoginAccount.type("13800000001")
         a.binding.editLoginPwd.type("12345")
@@ -33,7 +33,7 @@ class LoginTest : JobTest() {
     }
 
     @Test
-    fun `J04 an invalid phone number is refused before any request`() {
+    fun `an invalid phone number is refused before any request`() {
         val a = signIn("1380000000", "123456")
         assertEquals("手机号格式不正确", toast())
         assertNull(nextStarted(a))
@@ -41,7 +41,7 @@ class LoginTest : JobTest() {
     }
 
     @Test
-    fun `J04 a wrong password shows the server's message`() {
+    fun `a wrong password shows the server's message`() {
         val a = signIn("13800000001", "654321")
         assertEquals("手机号或密码错误", toast())
         assertNull(nextStarted(a))
@@ -49,7 +49,7 @@ class LoginTest : JobTest() {
     }
 
     @Test
-    fun `J04 an account without a shop is sent to the profile form, not home`() {
+    fun `an account without a shop is sent to the profile form, not home`() {
         val a = signIn("13800000002", "123456")
         val profile = nextStarted(a)!!
         assertEquals(MineInfoActivity::class.java.name, profile.component?.className)

@@ -13,14 +13,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J05 register and J06 reset the password, both with an SMS code, reached from the login screen. */
+/** Register and reset the password, both with an SMS code, reached from the login screen. */
 class PasswordTest : JobTest() {
     private fun regist(): RegistActivity = launch<LoginActivity>().let { open(it, it.binding.tvRegist) }
 
     private fun findPwd(): FindPwdActivity = launch<LoginActivity>().let { open(it, it.binding.tvLoginPwd) }
 
     @Test
-    fun `J05 register a new supplier account with an SMS code`() {
+    fun `register a new supplier account with an SMS code`() {
         val a = regist()
         val b = a.binding
         b.editRegistPhone.type("13900000009")
@@ -55,7 +55,7 @@ class PasswordTest : JobTest() {
     }
 
     @Test
-    fun `J05 register refuses an invalid phone, a taken phone and a wrong code`() {
+    fun `register refuses an invalid phone, a taken phone and a wrong code`() {
         val b = regist().binding
         b.editRegistPhone.type("2390000000")
         b.tvRegistVerifi.tap()
@@ -78,7 +78,7 @@ class PasswordTest : JobTest() {
     }
 
     @Test
-    fun `J06 reset a forgotten password with an SMS code`() {
+    fun `reset a forgotten password with an SMS code`() {
         login()
         val a = findPwd()
         val b = a.binding
@@ -102,7 +102,7 @@ class PasswordTest : JobTest() {
     }
 
     @Test
-    fun `J06 reset refuses an invalid phone, an unknown phone and a wrong code`() {
+    fun `reset refuses an invalid phone, an unknown phone and a wrong code`() {
         val a = findPwd()
         val b = a.binding
         b.editPhone.type("1380000000")

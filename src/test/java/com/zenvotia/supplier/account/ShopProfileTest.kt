@@ -34,7 +34,7 @@ class ShopProfileTest : JobTest() {
     }
 
     @Test
-    fun `J07 submit the shop profile for review`() {
+    fun `submit the shop profile for review`() {
         grantPictures()
         val a = next<MineInfoActivity>(signIn("13800000002"))
         val b = a.binding
@@ -82,7 +82,7 @@ class ShopProfileTest : JobTest() {
     }
 
     @Test
-    fun `J07 re-open a rejected profile with its data filled in`() {
+    fun `re-open a rejected profile with its data filled in`() {
         server.reviewShop("13800000001", 2, "照片不清晰")
         login()
         val home = launch<MainActivity>()
@@ -98,7 +98,7 @@ class ShopProfileTest : JobTest() {
     @Subscribe fun onEvent(e: EventOrder) { events += e.string }
 
     @Test
-    fun `J08 view the shop profile and change the avatar`() {
+    fun `view the shop profile and change the avatar`() {
         login()
         EventBus.getDefault().register(this)
         val home = launch<MainActivity>()

@@ -22,7 +22,7 @@ class StartTest : JobTest() {
     private fun splashGoesTo() = nextStarted(launch<SplashActivity>())?.component?.className
 
     @Test
-    fun `J01 launch routes to guide, then login, then home`() {
+    fun `launch routes to guide, then login, then home`() {
         assertEquals(GuideActivity::class.java.name, splashGoesTo())
         SharedPreferenceUtil.SaveData("isFirst", false)
         assertEquals(LoginActivity::class.java.name, splashGoesTo())
@@ -31,7 +31,7 @@ class StartTest : JobTest() {
     }
 
     @Test
-    fun `J02 page through the guide and enter the login screen`() {
+    fun `page through the guide and enter the login screen`() {
         val g = next<GuideActivity>(launch<SplashActivity>())
         val pager = g.binding.guideViewPager
         assertEquals(3, pager.adapter!!.count)
@@ -48,7 +48,7 @@ class StartTest : JobTest() {
     }
 
     @Test
-    fun `J03 read the privacy policy and the user agreement from the login pop-up`() {
+    fun `read the privacy policy and the user agreement from the login pop-up`() {
         SharedPreferenceUtil.SaveData("isFirst", false)
         val a = launch<LoginActivity>()
         val pop = dialog()
@@ -73,7 +73,7 @@ class StartTest : JobTest() {
     }
 
     @Test
-    fun `J03 no policy pop-up before the guide has run`() {
+    fun `no policy pop-up before the guide has run`() {
         launch<LoginActivity>()
         assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog())
     }

@@ -57,7 +57,7 @@ class CommodityTest : JobTest() {
     private fun goods(id: Int) = server.row("goods", id)
 
     @Test
-    fun `J32 list commodities by status tab and search them by name`() {
+    fun `list commodities by status tab and search them by name`() {
         assertEquals(listOf(listOf("紫皮洋葱", "批发价 ¥", "1.80", "260斤", "0斤"), listOf("云南土豆", "批发价 ¥", "2.00", "500斤", "0斤")),
             rowTexts(tab(0)))
         assertEquals(View.VISIBLE, row(0, "紫皮洋葱").findViewById<View>(R.id.adapter_commodity_status).visibility)
@@ -84,7 +84,7 @@ class CommodityTest : JobTest() {
     }
 
     @Test
-    fun `J33 add a commodity with category, level, prices, stock, photos and a cover`() {
+    fun `add a commodity with category, level, prices, stock, photos and a cover`() {
         grantPictures()
         more(m)
         val add = next<CommodityAddActivity>(m)
@@ -138,7 +138,7 @@ class CommodityTest : JobTest() {
     }
 
     @Test
-    fun `J34 fix a rejected commodity, with the rejection reason shown`() {
+    fun `fix a rejected commodity, with the rejection reason shown`() {
         grantPictures()
         button(row(1, "进口车厘子"), "编辑").tap()
         val edit = next<CommodityAddActivity>(m)
@@ -176,7 +176,7 @@ class CommodityTest : JobTest() {
     }
 
     @Test
-    fun `J35 view a commodity's details`() {
+    fun `view a commodity's details`() {
         row(2, "海南香蕉").tap()
         val d = next<GooddetailsActivity>(m)
         val b = d.binding
@@ -190,7 +190,7 @@ class CommodityTest : JobTest() {
     }
 
     @Test
-    fun `J36 take commodities off the shelf and put one back on sale`() {
+    fun `take commodities off the shelf and put one back on sale`() {
         button(row(2, "红富士苹果"), "下架").tap()
         confirm("确认下架该商品吗？")
         button(row(2, "海南香蕉"), "下架").tap()
@@ -205,7 +205,7 @@ class CommodityTest : JobTest() {
     }
 
     @Test
-    fun `J37 delete commodities`() {
+    fun `delete commodities`() {
         val list = tab(3)
         button(rows(list)[0], "删除").tap()
         confirm("确认删除该商品吗？")
@@ -221,7 +221,7 @@ class CommodityTest : JobTest() {
     }
 
     @Test
-    fun `J38 restock a commodity`() {
+    fun `restock a commodity`() {
         button(row(2, "新鲜西红柿"), "补货").tap()
         val num = dialog().view<EditText>(R.id.et_num_replenish_edit)
         assertEquals("0", num.text.toString())

@@ -15,7 +15,7 @@ import org.junit.Test
 
 class ShopManagerTest : JobTest() {
     @Test
-    fun `J39 view shop statistics and the platform order figures of a day`() {
+    fun `view shop statistics and the platform order figures of a day`() {
         launch<LoginActivity>() // loads the app configuration (help page address) as on every start
         login()
         val s = fromGrid<ShopManagerActivity>("店铺管理").get()

@@ -29,7 +29,7 @@ class SendTest : JobTest() {
     fun goods(a: SendActivity) = rowTexts(a.binding.rvLable).map { it[0] + " " + it.drop(1).joinToString("|") }
 
     @Test
-    fun `J24 list goods to deliver filtered by area, date and keyword`() {
+    fun `list goods to deliver filtered by area, date and keyword`() {
         val a = sendScreen()
         assertEquals(listOf(
             "红富士苹果 4|50|已打印: 2/4   |已发货：1/4",
@@ -62,7 +62,7 @@ class SendTest : JobTest() {
     }
 
     @Test
-    fun `J25 picking list of one goods with every order line that needs it`() {
+    fun `picking list of one goods with every order line that needs it`() {
         val d = details(sendScreen())
         assertEquals(listOf("配货清单", "更多"), titleOf(d))
         assertEquals(listOf("红富士苹果", "单位: 斤   规格: 80mm以上", "待发货列表"),
@@ -77,7 +77,7 @@ class SendTest : JobTest() {
     }
 
     @Test
-    fun `J26 ship one order line, then all lines of the goods`() {
+    fun `ship one order line, then all lines of the goods`() {
         val a = sendScreen()
         val d = details(a)
         tap(d, 0, R.id.btn_send_send_details)
@@ -108,7 +108,7 @@ class SendTest : JobTest() {
     fun sendOut(order: Int) = line(order, 1).let { it["goods_count_when_send_out"].asInt to it["goods_price_when_send_out"].asInt }
 
     @Test
-    fun `J27 change one line's quantity and price, then batch-change the price of all lines`() {
+    fun `change one line's quantity and price, then batch-change the price of all lines`() {
         val a = sendScreen()
         a.binding.tvTimeFilter.tap()
         pickDate(2025, 5, 20)
@@ -131,7 +131,7 @@ class SendTest : JobTest() {
     }
 
     @Test
-    fun `J28 print the label of one line, then the labels of all lines`() {
+    fun `print the label of one line, then the labels of all lines`() {
         savedPrinter()
         val a = sendScreen()
         val d = details(a)
@@ -152,7 +152,7 @@ class SendTest : JobTest() {
     }
 
     @Test
-    fun `J29 add tools to the order of one line`() {
+    fun `add tools to the order of one line`() {
         val d = details(sendScreen())
         tap(d, 1, R.id.tv_tool_add_send_details)
         idle()

@@ -43,7 +43,7 @@ class EvaluationTest : JobTest() {
     }
 
     @Test
-    fun `J45 list the goods that received evaluations`() {
+    fun `list the goods that received evaluations`() {
         val e = goods()
         assertTrue(screen(e).contains("评价列表"))
         assertEquals(listOf(listOf("红富士苹果", "2条"), listOf("海南香蕉", "1条"), listOf("新鲜西红柿", "1条")),
@@ -54,7 +54,7 @@ class EvaluationTest : JobTest() {
     }
 
     @Test
-    fun `J46 read the evaluations of one goods and search them by keyword`() {
+    fun `read the evaluations of one goods and search them by keyword`() {
         val l = comments(0)
         assertEquals("红富士苹果", l.binding.tvNameEvelateList.text.toString())
         val shown = { rows(l.binding.rvEvelateList).map { AdapterEvelateListBinding.bind(it) } }
@@ -71,7 +71,7 @@ class EvaluationTest : JobTest() {
     }
 
     @Test
-    fun `J47 view one evaluation in detail with stars and pictures`() {
+    fun `view one evaluation in detail with stars and pictures`() {
         server.addComment("13800000001", JsonParser.parseString("""{"order_id": 5, "goods_id": 3, "comment": 3, "logistics": 4,
             "serve": 2, "comment_content": "有两个压坏了", "comment_image": ["/img/c9a.png", "/img/c9b.png"]}""").asJsonObject)
         val d = detail(2)
@@ -85,7 +85,7 @@ class EvaluationTest : JobTest() {
     }
 
     @Test
-    fun `J69 view the pictures of an evaluation full screen`() {
+    fun `view the pictures of an evaluation full screen`() {
         val d = detail(0, 1)
         val pics = rows(d.binding.rvEvelateDetails).map { AdapterPicUpBinding.bind(it).itemIvInfopic }
         assertEquals(2, pics.size)

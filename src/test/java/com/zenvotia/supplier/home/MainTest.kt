@@ -38,7 +38,7 @@ class MainTest : JobTest() {
     private fun state(o: com.google.gson.JsonObject) = o["order_state"].asInt
 
     @Test
-    fun `J10 see the home dashboard and its review gating`() {
+    fun `see the home dashboard and its review gating`() {
         val a = dashboard()
         val b = a.binding
         assertEquals("绿源果蔬批发", b.tvNameMain.text.toString())
@@ -74,7 +74,7 @@ class MainTest : JobTest() {
     }
 
     @Test
-    fun `J10 an account without a shop is asked to complete its profile`() {
+    fun `an account without a shop is asked to complete its profile`() {
         val a = dashboard("13800000002")
         assertEquals(listOf("未完善｜", "请先完善店铺资料", "去完善"), banner(a))
         a.binding.myWallet.tap()
@@ -85,7 +85,7 @@ class MainTest : JobTest() {
     }
 
     @Test
-    fun `J11 open modules from the server-defined grid`() {
+    fun `open modules from the server-defined grid`() {
         val a = dashboard()
         val rows = rows(a.binding.rvMain)
         val menu = server.table("menu")
@@ -118,7 +118,7 @@ class MainTest : JobTest() {
     }
 
     @Test
-    fun `J11 grid taps are gated until the shop is approved`() {
+    fun `grid taps are gated until the shop is approved`() {
         server.reviewShop("13800000001", 0, null)
         val a = dashboard()
         rows(a.binding.rvMain)[1].tap()
@@ -127,7 +127,7 @@ class MainTest : JobTest() {
     }
 
     @Test
-    fun `J09 an expired session sends the user back to login`() {
+    fun `an expired session sends the user back to login`() {
         val a = dashboard()
         server.table("tokens").clear()                                       // the session ended on the server
         resume()
@@ -141,7 +141,7 @@ class MainTest : JobTest() {
     @Subscribe(priority = 1) fun onEvent(e: EventOrder) { events += e.string; if (events.size > 10) server.stop() }
 
     @Test
-    fun `J09 an expired session on the order list sends the user back to login once`() {
+    fun `an expired session on the order list sends the user back to login once`() {
         val a = dashboard()
         EventBus.getDefault().register(this)
         val orders = open<OrderActivity>(a, a.binding.clWaitSendMain)
@@ -154,7 +154,7 @@ class MainTest : JobTest() {
     }
 
     @Test
-    fun `J12 leave the app with a double back press`() {
+    fun `leave the app with a double back press`() {
         for (a in listOf(dashboard(), launch<LoginActivity>())) {
             val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
             assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back))

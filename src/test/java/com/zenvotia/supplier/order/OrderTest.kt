@@ -33,7 +33,7 @@ class OrderTest : JobTest() {
         .associate { it["tool_id"].asInt to it["tool_count"].asInt }
 
     @Test
-    fun `J13 list orders by status and search by number`() {
+    fun `list orders by status and search by number`() {
         repeat(3) {
             server.placeOrder("13800000001", JsonParser.parseString(
                 """{"purchaser_shop_id":2,"lines":[{"goods_id":4,"goods_count":${it + 1}}]}""").asJsonObject)
@@ -73,7 +73,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J13 a tab's view made again while it lives still answers a search`() {
+    fun `a tab's view made again while it lives still answers a search`() {
         login()
         val a = launch<OrderActivity>()
         idle()
@@ -87,7 +87,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J14 order details and calling the buyer`() {
+    fun `order details and calling the buyer`() {
         login()
         val a = details(2)
         val s = screen(a)
@@ -107,7 +107,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J15 change quantity and price of an order line`() {
+    fun `change quantity and price of an order line`() {
         login()
         val a = details(2)
         rows(a.binding.rvOrderDetails)[0].findViewById<View>(R.id.tv_edit_order_details).tap()
@@ -132,7 +132,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J15 lines of promotions, members and shipped orders cannot be changed, a wrong count is refused by the server`() {
+    fun `lines of promotions, members and shipped orders cannot be changed, a wrong count is refused by the server`() {
         login()
         val promo = details(3)
         assertTrue(screen(promo).contains("-￥5.00"))
@@ -156,7 +156,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J16 add tools to an order`() {
+    fun `add tools to an order`() {
         login()
         val a = details(2)
         a.binding.ivOrderDetailAddtool.tap()
@@ -179,7 +179,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J17 print an order's labels on the Bluetooth printer`() {
+    fun `print an order's labels on the Bluetooth printer`() {
         savedPrinter()
         login()
         launch<MainActivity>()
@@ -203,7 +203,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J17 cancelled orders are not printed, a disconnected printer is reconnected first`() {
+    fun `cancelled orders are not printed, a disconnected printer is reconnected first`() {
         savedPrinter()
         login()
         val cancelled = details(6)
@@ -224,7 +224,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J18 confirm shipment of an order`() {
+    fun `confirm shipment of an order`() {
         login()
         val list = launch<OrderActivity>(intent<OrderActivity>().putExtra("index", 1))
         idle()
@@ -243,7 +243,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J19 cancel an order with a reason`() {
+    fun `cancel an order with a reason`() {
         login()
         val a = details(1)
         more(a)
@@ -257,7 +257,7 @@ class OrderTest : JobTest() {
     }
 
     @Test
-    fun `J19 promotion orders offer no cancel, an empty reason is refused`() {
+    fun `promotion orders offer no cancel, an empty reason is refused`() {
         login()
         assertEquals(View.GONE, details(3).findViewById<View>(R.id.base_tv_more).visibility)
         val a = details(2)

@@ -50,7 +50,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J20 list returns by status with a date filter`() {
+    fun `list returns by status with a date filter`() {
         server.addReturn("13800000001", JsonParser.parseString(
             """{"order_id":4,"reason":"破损","describe":"箱子压坏","is_agree_apply":1,"is_agree_return":1,"is_refunded":1,
                "agree_apply_datetime":"2025-05-20 10:00:00","agree_return_datetime":"2025-05-20 12:00:00",
@@ -88,7 +88,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J20 a completed return shows when its goods were taken back, a refused application when it was refused`() {
+    fun `a completed return shows when its goods were taken back, a refused application when it was refused`() {
         login()
         val a = launch<ReturnActivity>()
         idle()
@@ -99,7 +99,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J20 a failed refresh or load-more loses no row and no page, a tab's view made again still refreshes`() {
+    fun `a failed refresh or load-more loses no row and no page, a tab's view made again still refreshes`() {
         repeat(9) { server.addReturn("13800000001", JsonParser.parseString(
             """{"order_id":7,"reason":"不新鲜","describe":"","lines":[{"order_line_index":0,"goods_return_count":1}]}""").asJsonObject) }
         login()
@@ -123,7 +123,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J21 return details and calling the buyer`() {
+    fun `return details and calling the buyer`() {
         login()
         val a = details(1)
         val s = screen(a)
@@ -141,7 +141,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J22 agree to one return application and refuse another`() {
+    fun `agree to one return application and refuse another`() {
         login()
         val list = launch<ReturnActivity>()
         idle()
@@ -166,7 +166,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J22 refusing goods after agreeing refuses the receipt with its reason`() {
+    fun `refusing goods after agreeing refuses the receipt with its reason`() {
         login()
         val a = details(2)
         a.binding.btnLeftReturnDetails.tap()
@@ -180,7 +180,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J23 confirm receipt and refund from the balance`() {
+    fun `confirm receipt and refund from the balance`() {
         login()
         val money = ret(2)["money"].asInt
         val bills = server.table("bill_log").size
@@ -202,7 +202,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J23 refund by WeChat is paid when WeChat reports success`() {
+    fun `refund by WeChat is paid when WeChat reports success`() {
         login()
         val id = agreedReturn()
         val a = details(id)
@@ -228,7 +228,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J23 the refund choice is closed when its screen is recreated with it showing`() {
+    fun `the refund choice is closed when its screen is recreated with it showing`() {
         login()
         val c = Robolectric.buildActivity(ReturnDetailsActivity::class.java, intent<ReturnDetailsActivity>().putExtra("orderId", 2)).setup()
         idle()
@@ -242,7 +242,7 @@ class ReturnTest : JobTest() {
     }
 
     @Test
-    fun `J23 a refund larger than the balance is not paid`() {
+    fun `a refund larger than the balance is not paid`() {
         login()
         val id = agreedReturn()
         server.row("shops", 1)!!.addProperty("balance", 100)

@@ -30,7 +30,7 @@ class LableTest : JobTest() {
     fun tap(d: LableDetailsActivity, row: Int, id: Int) = rows(d.binding.rvLableDetails)[row].findViewById<View>(id).tap()
 
     @Test
-    fun `J30 list goods by label status, filtered by area and date`() {
+    fun `list goods by label status, filtered by area and date`() {
         val a = lableScreen()
         assertEquals(listOf("标签打印"), texts(a.findViewById(R.id.base_tv_title)))
         assertEquals(listOf("未打印", "已打印"), texts(a.binding.tabRecycle))
@@ -53,7 +53,7 @@ class LableTest : JobTest() {
     }
 
     @Test
-    fun `J31 print one label and all labels of a goods, and see the tools of a line`() {
+    fun `print one label and all labels of a goods, and see the tools of a line`() {
         savedPrinter()
         val a = lableScreen()
         val d = details(a, 0, 2)

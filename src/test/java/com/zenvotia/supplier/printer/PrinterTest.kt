@@ -28,7 +28,7 @@ class PrinterTest : JobTest() {
         tile(main, text).let { if (testPrint) it.findViewById<View>(R.id.tv_test_bluetooth_main) else it }.tap()
 
     @Test
-    fun `J55 choose a paired printer and connect it`() {
+    fun `choose a paired printer and connect it`() {
         paired(PRINTER to "GP-3120TU", "00:11:22:33:44:55" to "Mi 11")
         val main = home()
         tapTile(main, "蓝牙")
@@ -62,7 +62,7 @@ class PrinterTest : JobTest() {
     }
 
     @Test
-    fun `J56 reconnect the saved printer at start and show the connection state`() {
+    fun `reconnect the saved printer at start and show the connection state`() {
         savedPrinter()
         home()
         assertEquals(listOf("蓝牙未连接，尝试链接", "蓝牙连接中", "蓝牙已连接"), toasts())
@@ -73,7 +73,7 @@ class PrinterTest : JobTest() {
     }
 
     @Test
-    fun `J57 print a test label`() {
+    fun `print a test label`() {
         savedPrinter()
         tapTile(home(), "蓝牙", testPrint = true)
         assertEquals("测试打印", toast())

@@ -31,7 +31,7 @@ class AccountSettingsTest : JobTest() {
     private fun phone(): MobileNotifyActivity = settings().let { open(it, it.binding.settingNotifyMobile) }
 
     @Test
-    fun `J59 change the login password`() {
+    fun `change the login password`() {
         val (main, p) = password("123456", "654321")
         assertTrue(p.binding.notifypwdSubmit.isEnabled)
         p.binding.notifypwdSubmit.tap()
@@ -42,7 +42,7 @@ class AccountSettingsTest : JobTest() {
     }
 
     @Test
-    fun `J60 change the bound phone number with an SMS code`() {
+    fun `change the bound phone number with an SMS code`() {
         val m = phone()
         assertTrue(screen(m).contains("修改手机号"))
         assertFalse(m.binding.mobileNotifySubmit.isEnabled)

@@ -39,7 +39,7 @@ class FeedbackFontTest : JobTest() {
     private fun scale() = MyApplication.getContext().getFontScale()
 
     @Test
-    fun `J61 send feedback with pictures`() {
+    fun `send feedback with pictures`() {
         val f = feedback()
         assertFalse(f.binding.feedbackSubmit.isEnabled)
         f.binding.feedbackContent.type("扫码枪连不上")
@@ -62,7 +62,7 @@ class FeedbackFontTest : JobTest() {
     }
 
     @Test
-    fun `J62 adjust the app's font size`() {
+    fun `adjust the app's font size`() {
         val s = settings()
         val t = open<TextSizeNotifyActivity>(s, s.binding.settingMineTextsizeNotify)
         assertTrue(screen(t).contains("字体调整"))
@@ -84,7 +84,7 @@ class FeedbackFontTest : JobTest() {
     }
 
     @Test
-    fun `J63 adjust the font size on the legacy screen from a server menu link`() {
+    fun `adjust the font size on the legacy screen from a server menu link`() {
         server.table("menu").add(JsonObject().apply {
             addProperty("text", "设置字体")
             addProperty("href", "zenvotia://com.zenvotia.supplier?action=SetFontActivity")

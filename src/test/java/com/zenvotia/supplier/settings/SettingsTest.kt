@@ -20,7 +20,7 @@ import java.io.File
 
 class SettingsTest : JobTest() {
     @Test
-    fun `J58 open settings with version, cache size and customer phone`() {
+    fun `open settings with version, cache size and customer phone`() {
         val main = home()
         File(main.cacheDir, "thumbs").mkdirs()
         File(main.cacheDir, "thumbs/a.bin").writeBytes(ByteArray(512 * 1024))
@@ -35,7 +35,7 @@ class SettingsTest : JobTest() {
     }
 
     @Test
-    fun `J64 read the FAQ and the privacy policy in a web page`() {
+    fun `read the FAQ and the privacy policy in a web page`() {
         val s = settings()
         for ((row, title, page) in listOf(Triple(s.binding.settingHelp, "常见问题", "page/faq.html"),
                 Triple(s.binding.settingPolicy, "隐私政策", "page/privacy.html"))) {
@@ -46,7 +46,7 @@ class SettingsTest : JobTest() {
     }
 
     @Test
-    fun `J65 clear the cache`() {
+    fun `clear the cache`() {
         val s = settings()
         File(s.cacheDir, "img").mkdirs()
         File(s.cacheDir, "img/c.bin").writeBytes(ByteArray(2048))
@@ -56,7 +56,7 @@ class SettingsTest : JobTest() {
     }
 
     @Test
-    fun `J66 call customer service`() {
+    fun `call customer service`() {
         val s = settings()
         val dial = started(s, s.binding.settingPhone)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
@@ -64,7 +64,7 @@ class SettingsTest : JobTest() {
     }
 
     @Test
-    fun `J67 log out`() {
+    fun `log out`() {
         val s = settings()
         s.binding.btnLoginoutSetting.tap()
         confirm("确定要退出登录吗？")
@@ -74,7 +74,7 @@ class SettingsTest : JobTest() {
     }
 
     @Test
-    fun `J68 delete the account`() {
+    fun `delete the account`() {
         val s = settings()
         s.binding.settingLogout.tap()
         confirm("确定注销此账号吗？")

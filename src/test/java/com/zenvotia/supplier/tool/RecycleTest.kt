@@ -40,7 +40,7 @@ class RecycleTest : JobTest() {
     }
 
     @Test
-    fun `J43 list tool-return requests by status`() {
+    fun `list tool-return requests by status`() {
         assertEquals(1, r.binding.vpRecycle.currentItem)
         val waiting = list(1)
         assertEquals(2, waiting.size)
@@ -57,7 +57,7 @@ class RecycleTest : JobTest() {
     }
 
     @Test
-    fun `J44 receive returned tools and pay for them by balance or by WeChat`() {
+    fun `receive returned tools and pay for them by balance or by WeChat`() {
         payFor(1, R.id.tv_yue_pay_type)
         assertEquals("支付成功", toast())
         assertEquals("成功", popText())

@@ -27,13 +27,13 @@ class ToolTest : JobTest() {
     }
 
     @Test
-    fun `J40 list my tools`() {
+    fun `list my tools`() {
         assertEquals(listOf(listOf("塑料周转筐", "单价：¥15.00"), listOf("泡沫保温箱", "单价：¥8.00"), listOf("木托盘", "单价：¥50.00")),
             rowTexts(t.binding.rvToolManager))
     }
 
     @Test
-    fun `J41 add a tool with pictures`() {
+    fun `add a tool with pictures`() {
         more(t)
         val a = next<AddToolActivity>(t)
         rows(a.binding.rvAddTool)[0].findViewById<View>(R.id.item_iv_infopic).tap()
@@ -57,7 +57,7 @@ class ToolTest : JobTest() {
     }
 
     @Test
-    fun `J42 delete a tool`() {
+    fun `delete a tool`() {
         rows(t.binding.rvToolManager)[1].findViewById<View>(R.id.iv_del_tool_manager).tap()
         confirm("确定删除该工具吗?")
         assertEquals(1, server.row("tools", 2)["is_delete"].asInt)

@@ -26,7 +26,7 @@ class BankCardTest : WalletJobTest() {
     private fun card(number: String) = server.table("bank_cards").last { it.get("bank_card_number").asString == number }
 
     @Test
-    fun `J52 list my bank cards from the server grid`() {
+    fun `list my bank cards from the server grid`() {
         val bm = bankManager()
         assertEquals(listOf(listOf("中国工商银行", "6222 **** **** 0123"), listOf("招商银行", "6225 **** **** 7890")), cards(bm))
         reachable(rows(bm.binding.rvBankManager)[0].findViewById(R.id.tv_number_bank_manager))
@@ -43,7 +43,7 @@ class BankCardTest : WalletJobTest() {
     }
 
     @Test
-    fun `J53 add a bank card choosing the bank from the supported list`() {
+    fun `add a bank card choosing the bank from the supported list`() {
         val bm = bankManager()
         val add = open<AddBankActivity>(bm, bm.binding.lvAddBankManager)
         add.binding.etNameAddBank.type("张三")
@@ -62,7 +62,7 @@ class BankCardTest : WalletJobTest() {
     }
 
     @Test
-    fun `J54 delete a bank card after confirming`() {
+    fun `delete a bank card after confirming`() {
         val bm = bankManager()
         rows(bm.binding.rvBankManager)[0].findViewById<View>(R.id.iv_del_bank_manager).tap()
         assertEquals(listOf("确认删除银行卡", "确定", "取消"), texts(dialog().window!!.decorView))

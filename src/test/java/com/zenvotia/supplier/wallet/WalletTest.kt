@@ -26,7 +26,7 @@ class WalletTest : WalletJobTest() {
     private fun balance() = server.row("shops", 1).get("balance").asInt
 
     @Test
-    fun `J48 view the balance and the account statement, refresh and load more`() {
+    fun `view the balance and the account statement, refresh and load more`() {
         copies("bill_log", 1, 9)
         val w = wallet()
         assertEquals("500.00", w.binding.walletBalance.text.toString())
@@ -53,7 +53,7 @@ class WalletTest : WalletJobTest() {
     }
 
     @Test
-    fun `J49 recharge with WeChat Pay, settled by WeChat, shows the new balance`() {
+    fun `recharge with WeChat Pay, settled by WeChat, shows the new balance`() {
         val w = wallet()
         val r = open<RechargeActivity>(w, w.binding.walletRecharge)
         r.binding.rechargeMoney.type("36.6")
@@ -76,7 +76,7 @@ class WalletTest : WalletJobTest() {
     }
 
     @Test
-    fun `J50 withdraw to a chosen bank card`() {
+    fun `withdraw to a chosen bank card`() {
         val w = wallet()
         val rf = open<ReflectActivity>(w, w.binding.walletReflect)
         assertEquals("中国工商银行", rf.binding.reflectBankcard.text.toString())
@@ -107,7 +107,7 @@ class WalletTest : WalletJobTest() {
     }
 
     @Test
-    fun `J51 view the withdrawal history with the platform's review`() {
+    fun `view the withdrawal history with the platform's review`() {
         val w = wallet()
         copies("withdrawals", 1, 9) { addProperty("money", (it + 1) * 1000) }
         server.reviewWithdraw(2, 2, "户名不符")
