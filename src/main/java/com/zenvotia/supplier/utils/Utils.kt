@@ -52,9 +52,9 @@ object Utils {
     fun bankFormat(bankCardNumber: String?): String {
         return if (!TextUtils.isEmpty(bankCardNumber)) {
             if (bankCardNumber!!.length < 8) return bankCardNumber
-            val s0 = bankCardNumber.substring(0, 4)
-            val sx = bankCardNumber.substring(bankCardNumber.length - 4, bankCardNumber.length)
-            "$s0 **** **** $sx"
+            val first4 = bankCardNumber.substring(0, 4)
+            val last4 = bankCardNumber.substring(bankCardNumber.length - 4, bankCardNumber.length)
+            "$first4 **** **** $last4"
         } else {
             ""
         }
