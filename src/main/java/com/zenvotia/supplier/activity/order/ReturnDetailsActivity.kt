@@ -56,6 +56,7 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
         setTitleBarColor(R.color.themeColor)//导航栏的颜色
         setTitleDarkWhite(true)//导航栏的字体的颜色.
         setMoreImg(R.mipmap.icon_mobile)
+        setMoreText("电话")
 
         initOnClick()
         initView()
@@ -67,6 +68,8 @@ class ReturnDetailsActivity : BaseActivity<ActivityReturnDetailsBinding>(),
     override fun setTitleText(): String {
         return "退货订单详情"
     }
+
+    override fun moretextListener() = moreImgListener()
 
     override fun moreImgListener() {
         Utils.callPhone(this, binding.tvMobileAdsReturnDetails.text.toString())
